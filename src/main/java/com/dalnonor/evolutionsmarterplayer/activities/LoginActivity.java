@@ -1,0 +1,466 @@
+package com.dalnonor.evolutionsmarterplayer.activities;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnonor.evolutionsmarterplayer.R;
+import com.dalnonor.evolutionsmarterplayer.api.PlayerApi;
+import com.dalnonor.evolutionsmarterplayer.models.AccountInfo;
+import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
+import com.dalnonor.evolutionsmarterplayer.storage.AccountStore;
+import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
+import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
+import com.dalnonor.evolutionsmarterplayer.storage.DataWriter;
+import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
+import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
+import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
+
+import d.a.a.a_2;
+import d.b_2;
+import d.d_2;
+import d.l;
+import d.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
+
+
+    Button loginButton;
+
+    @BindView(R.id.et_anyname)
+    EditText et_anyname;
+
+    @BindView(R.id.et_username)
+    EditText et_username;
+
+    @BindView(R.id.et_password)
+    EditText et_password;
+
+    @BindView(R.id.et_url)
+    EditText et_url;
+
+    String serverUrl = "";
+    @BindView(R.id.tv_appname)
+    TextView tv_appname;
+
+    private AccountStore accountStore;
+    Activity activity;
+    Context context;
+    private MovieRepository categoryStore;
+    private CacheCleaner channelStore;
+    private DataWriter favoriteStore;
+    private FavouriteStore configStore;
+    List<String> items;
+    PlayerApi apiService;
+    private boolean backPressedOnce = false;
+
+    public void attemptLogin() {
+        try {
+            String anyname = et_anyname.getText().toString();
+            String username = et_username.getText().toString();
+            String password = et_password.getText().toString();
+            String url ="http://media-portal.example:25461";
+            EditText focusView = null;
+            boolean cancel = false;
+
+            if (username.isEmpty()) {
+                focusView = et_username;
+                cancel = true;
+            } else if (password.isEmpty()) {
+                focusView = et_password;
+                cancel = true;
+            } else if (url.isEmpty()) {
+                focusView = et_url;
+                cancel = true;
+            }
+
+            if (cancel) {
+                focusView.setError("*requried");
+
+            } else {
+                String last = url;
+
+                if (last.contains(" ")) {
+                    Toast.makeText(activity, "Please Remove whiteSpaces", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                AccountPrefs.setLoginUrl(url, context);
+                AccountPrefs.setLoginUsername(username, context);
+                AccountPrefs.setLoginPassword(password, context);
+
+                if(AppUtils.isNetworkAvailable(context)){
+                    AppUtils.showSpinner(this);
+                    if (url.contains("http://") && !url.endsWith("/")) {
+                        serverUrl = url + "/";
+                    } else if (url.contains("http://") && url.endsWith("/")) {
+                        serverUrl = url;
+                    } else if (!url.contains("http://") && url.endsWith("/")) {
+                        serverUrl = "http://" + url;
+                    } else {
+                        serverUrl = "http://" + url + "/";
+                    }
+
+                    AccountPrefs.setBaseUrl(serverUrl, context);
+
+                    apiService = new m.a_2()
+                            .a(serverUrl)
+                            .a(a_2.a())
+                            .a()
+                            .a(PlayerApi.class);
+
+                    apiService.authenticate(username, password)
+                            .a(new d_2<AccountInfo>() {
+                                @Override
+                                public void a(@NonNull b_2<AccountInfo> call, @NonNull l<AccountInfo> response) {
+                                    AppUtils.dismissProgress();
+                                    if (response.c()) {
+                                        assert response.d() != null;
+
+                                        if (response.d().getUserInfo() != null && response.d().getUserInfo().getAuth().intValue() == 1) {
+                                            // user is authenticated
+
+                                            String status = response.d().getUserInfo().getStatus();
+                                            if (status.equalsIgnoreCase("Active")) {
+                                                AppPreferences.setLoggedIn("yes", context);
+
+                                                String saveUserName = AccountPrefs.getUsername(context);
+                                                if (!response.d().getUserInfo().getUsername().equalsIgnoreCase(saveUserName)) {
+
+                                                    AppPreferences.setLiveCategoriesImported("0", context);
+                                                    AppPreferences.setLiveStreamsImported("0", context);
+                                                    AppPreferences.setVodCategoriesImported("0", context);
+                                                    AppPreferences.setVodStreamsImported("0", context);
+
+                                                    categoryStore.clearAll();
+                                                    channelStore.clearAll();
+                                                    favoriteStore.clearAll();
+                                                    AppPreferences.setEpgImported("0", context);
+                                                }
+
+                                                int count = accountStore.getUserId(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
+                                                if (count <= 0) {
+                                                    // logging in with a new account
+                                                    accountStore.addAccount(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
+                                                    count = accountStore.getUserId(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
+                                                    if(count > 0) {
+                                                        AppPreferences.setUserId(count, context);
+                                                    }
+                                                } else {
+                                                    // account is already known
+                                                    AppPreferences.setUserId(count, context);
+                                                }
+
+                                                String baseURl = "";
+                                                if (response.d().getServerInfo() != null) {
+
+                                                    String protocol = response.d().getServerInfo().getServerProtocol();
+
+                                                    if (protocol == null || protocol.equalsIgnoreCase("")) {
+                                                        protocol = "http";
+                                                    }
+
+                                                    String url = response.d().getServerInfo().getUrl();
+
+                                                    String urlString;
+
+                                                    if (url != null && !url.equalsIgnoreCase("")) {
+                                                        urlString = protocol + "://" + url;
+                                                    } else {
+                                                        urlString = serverUrl;
+                                                    }
+
+                                                    String port = response.d().getServerInfo().getPort();
+                                                    if (port != null && !port.equalsIgnoreCase("")) {
+                                                        baseURl = urlString + ":" + port + "/";
+                                                    } else {
+                                                        baseURl = urlString + "/";
+                                                    }
+                                                }
+                                                AccountPrefs.setBaseUrl(baseURl, context);
+
+
+                                                AccountPrefs.setUsername(response.d().getUserInfo().getUsername(), context);
+                                                AccountPrefs.setPassword(response.d().getUserInfo().getPassword(), context);
+                                                AccountPrefs.setExpDate(response.d().getUserInfo().getExpDate(), context);
+                                                AccountPrefs.setStatus(response.d().getUserInfo().getStatus(), context);
+
+                                                String Active_connect = response.d().getUserInfo().getActiveConnections();
+                                                String max_connection = response.d().getUserInfo().getMaxConnections();
+                                                String logged_in_status = response.d().getUserInfo().getLoggedInStatus();
+                                                String server_url = response.d().getUserInfo().getServerUrl();
+                                                AccountPrefs.setActiveConnections(Active_connect, context);
+                                                AccountPrefs.setMaxConnections(max_connection, context);
+                                                logged_in_status = logged_in_status.equalsIgnoreCase("0") ? "No" : "yes";
+                                                AccountPrefs.setLoggedInStatus(logged_in_status, context);
+                                                AccountPrefs.setServerUrl(server_url, context);
+
+                                                Intent intent = new Intent(activity, ImportActivity.class);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                                startActivity(intent);
+                                                finish();
+
+                                            } else {
+                                                AppUtils.showToast(context, "Account Expire");
+                                            }
+
+                                        } else {
+                                            Toast.makeText(activity, "InValid username and password", Toast.LENGTH_SHORT).show();
+                                        }
+
+                                    } else if (response.b() == 404) {
+                                        AppUtils.showToast(context, "Invalid Server URL");
+                                    } else if (response.b() == 301 || response.b() == 302) {
+                                        String location = response.a().a("Location");
+
+                                        if (location != null) {
+                                            String url = location.split("/player_api.php")[0];
+                                            AccountPrefs.setBaseUrl(url, context);
+                                            attemptLogin();
+                                        } else {
+                                            AppUtils.showToast(context, "ERROR Code 301 || 302: Network error occured! Please try again");
+                                        }
+
+                                    }
+                                }
+
+                                @Override
+                                public void a(@NonNull b_2<AccountInfo> call, @NonNull Throwable t) {
+                                    AppUtils.dismissProgress();
+                                    if(t!=null){
+                                        try {
+                                            String errorMessage = t.toString();
+                                            if (errorMessage != null && !errorMessage.isEmpty() && errorMessage.contains("java.net.UnknownHostException")) {
+                                                AppUtils.showToast(context, "Invalid Server URL");
+                                            }else{
+                                                AppUtils.showToast(context, "Something went wrong");
+                                            }
+                                        }catch (Exception e){
+                                            AppUtils.showToast(context, "Something went wrong");
+                                        }
+
+                                    }
+                                }
+                            });
+                }else{
+                    AppUtils.showToast(context, "Please check Your Internet Connection");
+                }
+            }
+        } catch (Exception e) {
+            Log.e("loginActivity", "" + e);
+            AppUtils.dismissProgress();
+            AppUtils.showToast(context, "Something went wrong Please check Url");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backPressedOnce) {
+            // sends the task to the background and kills the app process completely
+            moveTaskToBack(true);
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
+            return;
+        }
+
+        this.backPressedOnce = true;
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                backPressedOnce = false;
+            }
+        }, 2000);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bt_login:
+
+                attemptLogin();
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
+                Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            setRequestedOrientation(
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        super.onCreate(savedInstanceState);
+        AppUtils.applyTheme(this);
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
+                Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            setRequestedOrientation(
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        setContentView(R.layout.activity_login);
+
+        ButterKnife.bind(this);
+        activity = this;
+        context = this;
+        loginButton = (Button) findViewById(R.id.bt_login);
+        loginButton.setOnClickListener(this);
+
+        accountStore = new AccountStore(context);
+
+        items = new ArrayList<>();
+
+        categoryStore = new MovieRepository(context);
+        channelStore = new CacheCleaner(this);
+        favoriteStore = new DataWriter(context);
+        configStore = new FavouriteStore(context);
+
+        Typeface myType = Typeface.createFromAsset(getAssets(), "Fonts/CanelaBarkBoldPersonal.ttf");
+        tv_appname.setTypeface(myType);
+
+        // prefill the saved credentials on the login screen
+        et_password.setText(AccountPrefs.getLoginPassword(context));
+        et_username.setText(AccountPrefs.getLoginUsername(context));
+        et_url.setVisibility(View.GONE);
+        et_url.setText("http://media-portal.example:25461");
+
+        et_password.setOnFocusChangeListener(new FocusAnimator(et_password));
+        et_username.setOnFocusChangeListener(new FocusAnimator(et_username));
+        loginButton.setOnFocusChangeListener(new FocusAnimator(loginButton));
+
+        et_username.requestFocus();
+        et_username.setFocusableInTouchMode(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        super.onResume();
+        String langFromPreferences = AppPreferences.getLanguage(this);
+        if (!langFromPreferences.equalsIgnoreCase("en")) {
+            AppUtils.applyLocale(this);
+        }
+    }
+
+    private class FocusAnimator implements View.OnFocusChangeListener {
+
+        private final View view;
+
+        public FocusAnimator(View view) {
+            this.view = view;
+        }
+
+        @Override
+        @SuppressLint("ResourceType")
+        public void onFocusChange(View view, boolean hasFocus) {
+
+            if (hasFocus) {
+                animateScaleX(1.0F);
+                animateScaleY(1.0F);
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (this.view.getTag() != null && this.view.getTag().equals("4")) {
+                        this.view.setBackgroundResource(R.drawable.button_acc_to_app_theme);
+                        loginButton.setTextColor(getResources().getColor(R.color.colorWhite));
+                    } else {
+                        this.view.setBackgroundResource(R.drawable.shape_login_focus);
+                    }
+
+                } else {
+                    if (this.view.getTag() != null && this.view.getTag().equals("4")) {
+                        this.view.setBackgroundResource(R.drawable.button_acc_to_app_theme);
+                        loginButton.setTextColor(getResources().getColor(R.color.colorWhite));
+
+                    } else {
+                        this.view.setBackgroundResource(R.drawable.shape_login_focus);
+                    }
+
+                }
+            } else if (!hasFocus) {
+                animateScaleX(1.0F);
+                animateScaleY(1.0F);
+                animateAlpha(hasFocus);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                    if (this.view.getTag() != null && this.view.getTag().equals("4")) {
+                        this.view.setBackground(getResources().getDrawable(R.drawable.button_drawable));
+                        loginButton.setTextColor(getResources().getColor(R.color.colorBlack));
+
+                    } else {
+                        this.view.setBackgroundResource(R.drawable.edit_text_drawable);
+
+                    }
+
+
+                } else {
+                    if (this.view.getTag() != null && this.view.getTag().equals("4")) {
+                        this.view.setBackground(getResources().getDrawable(R.drawable.button_drawable));
+                        loginButton.setTextColor(getResources().getColor(R.color.colorBlack));
+
+                    } else {
+                        this.view.setBackgroundResource(R.drawable.edit_text_drawable);
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        private void animateAlpha(boolean hasFocus) {
+            float alpha = 1.0F;
+            if (hasFocus) {
+                alpha = 0.6F;
+            } else {
+                alpha = 0.5F;
+            }
+
+            if (hasFocus) {
+                ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{alpha});
+                a.setDuration(150L);
+                a.start();
+            }
+        }
+
+        private void animateScaleX(float v) {
+            ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "scaleX", new float[]{v});
+            a.setDuration(150L);
+            a.start();
+        }
+
+        private void animateScaleY(float v) {
+            ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "scaleY", new float[]{v});
+            a.setDuration(150L);
+            a.start();
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.dalnonor.evolutionsmarterplayer.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalnonor.evolutionsmarterplayer.R;
+import com.dalnonor.evolutionsmarterplayer.activities.SeriesSubcategoryActivity;
+import com.dalnonor.evolutionsmarterplayer.fragments.SeriesCatFragment;
+import com.dalnonor.evolutionsmarterplayer.models.Series;
+import com.dalnonor.evolutionsmarterplayer.models.VodCategory;
+import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
+import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import a.a.a.a.b_2;
+import a.a.a.a.c_2;
+import a.a.a.a.d_2;
+import a.a.a.a.e;
+import a.a.a.b.a.a_2;
+
+/**
+ * Rows of categories, each with a horizontal strip of its series read from CacheCleaner; the shown
+ * list can be narrowed by filterSeries.
+ */
+public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
+
+    Context context;
+    ArrayList<VodCategory> displayedSeries;
+    CacheCleaner movieStore;
+    ArrayList<Series> categoryMovies;
+    public int queryLength;
+    public int previousQueryLength;
+    ArrayList<VodCategory> seriesBuffer;
+    private ArrayList<VodCategory> allSeries;
+    private ArrayList<VodCategory> filteredSeries;
+    private TextView emptyView;
+    SeriesCatFragment fragment;
+
+    public MovieCategoryAdapter4(ArrayList<VodCategory> displayedSeries, Context context, TextView emptyView, SeriesCatFragment seriesCatFragment) {
+        this.displayedSeries = displayedSeries;
+        this.context = context;
+        movieStore = new CacheCleaner(context);
+        categoryMovies = new ArrayList<>();
+        seriesBuffer = new ArrayList<>();
+        // allSeries and displayedSeries start as the same list object, so the sort below reorders
+        // both and the caller's list as well.
+        this.allSeries = displayedSeries;
+        this.emptyView=emptyView;
+        this.fragment = seriesCatFragment;
+        // Sort mode "2" sorts ascending by sort key and "3" descending; any other value keeps the
+        // order the caller gave. A null sort key on any element throws during the sort.
+        String sortmode = AppPreferences.getSortMode(context);
+        if(sortmode.equals("2")){
+            Collections.sort(displayedSeries, new Comparator<VodCategory>() {
+                @Override
+                public int compare(VodCategory o1, VodCategory o2) {
+                    return o1.getSortKey().compareTo(o2.getSortKey());
+                }
+            });
+        }
+
+        if(sortmode.equals("3")){
+            Collections.sort(displayedSeries, new Comparator<VodCategory>() {
+                @Override
+                public int compare(VodCategory o1, VodCategory o2) {
+                    return o2.getSortKey().compareTo(o1.getSortKey());
+                }
+            });
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup,i);
+
+    }
+    public CategoryViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType){
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_movie_cat_fragment, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder rViewHolder, int i) {
+        bindCategory((CategoryViewHolder)rViewHolder, i);
+    }
+
+    /**
+     * The shared categoryMovies field is overwritten on every bind, so it only ever holds the last
+     * bound category's series.
+     */
+    public void bindCategory(@NonNull final CategoryViewHolder holder, final int position) {
+        String name=displayedSeries.get(position).getCategoryName();
+         final String catId = displayedSeries.get(position).getCategoryId();
+        // A non-null empty name sets no text, so a recycled holder keeps the title of the row it
+        // showed before.
+        if(name!=null){
+            if(!name.equalsIgnoreCase("")){
+
+                holder.titleView.setText(name);
+
+            }
+        }
+        else{
+            holder.titleView.setText("");
+        }
+        // A fresh child adapter and layout manager are built on each bind, so scrolling back to a
+        // row restarts its strip and its entry animation.
+        categoryMovies = movieStore.getSeriesByCategory(catId);
+        if (categoryMovies != null && categoryMovies.size() > 0) {
+            holder.moviesRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            MovieSubCategoryAdapter2 categoryAdapter = new MovieSubCategoryAdapter2(categoryMovies, context);
+            String listAnimation = AppPreferences.getListAnimation(context);
+            // The preference is matched ignoring case; any value other than the two slide names
+            // falls through to the third wrapper.
+            if (listAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
+                d_2 slideInLeftAnimationAdapter = new d_2(categoryAdapter);
+                slideInLeftAnimationAdapter.a(1000);
+                slideInLeftAnimationAdapter.a(false);
+                holder.moviesRecycler.setAdapter(new b_2(slideInLeftAnimationAdapter));
+            } else {
+                if (listAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
+                    e slideInRightAnimationAdapter = new e(categoryAdapter);
+                    slideInRightAnimationAdapter.a(1000);
+                    slideInRightAnimationAdapter.a(false);
+                    holder.moviesRecycler.setAdapter(new b_2(slideInRightAnimationAdapter));
+                } else {
+                    c_2 slideInBottomtionAdapter = new c_2(categoryAdapter);
+                    slideInBottomtionAdapter.a(1000);
+                    slideInBottomtionAdapter.a(false);
+                    holder.moviesRecycler.setAdapter(new b_2(slideInBottomtionAdapter));
+
+                }
+            }
+
+        } else {
+            // Category "-2" with no series hides the whole row. This compare throws if catId is
+            // null.
+            if (catId.equalsIgnoreCase("-2")) {
+
+                holder.outerLayout.setVisibility(View.GONE);
+                holder.moviesRecycler.setVisibility(View.GONE);
+                holder.noMoviesView.setVisibility(View.GONE);
+            } else {
+
+                // Views are only hidden or shown on this empty branch; a recycled holder that
+                // showed an empty row keeps those visibility settings when later bound to a row
+                // with series.
+                holder.outerLayout.setVisibility(View.VISIBLE);
+                holder.moviesRecycler.setVisibility(View.GONE);
+                holder.noMoviesView.setVisibility(View.VISIBLE);
+
+
+            }
+            // The fragment is told no content exists only when the list holds one category and it
+            // is empty.
+            if (displayedSeries != null && displayedSeries.size() == 1
+                    && categoryMovies != null && categoryMovies.size() == 0
+                    && fragment!=null
+                    ) {
+                fragment.setContentAvailable(false);
+            }
+        }
+
+        holder.moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // getAdapterPosition is read at click time rather than the bound position, so the
+                // intent matches the row's current place after the data changes.
+                String categegoryId = displayedSeries.get(holder.getAdapterPosition()).getCategoryId();
+                String categoegoryName = displayedSeries.get(holder.getAdapterPosition()).getCategoryName();
+                Intent subCategoryIntent = new Intent(context, SeriesSubcategoryActivity.class);
+                // Extra key spellings must match what SeriesSubcategoryActivity reads.
+                subCategoryIntent.putExtra("CategeoryId", categegoryId);
+                subCategoryIntent.putExtra("categoryName",categoegoryName);
+                context.startActivity(subCategoryIntent);
+            }
+        });
+    }
+
+    // Filters on a worker thread, then swaps the shown list on the UI thread.
+    public void filterSeries(final String query, final TextView emptyTextView) {
+        // The worker reads and writes displayedSeries and the filter fields without locking, so
+        // overlapping calls can race with each other and with binding.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                filteredSeries = new ArrayList<>();
+                queryLength = query.length();
+                if (filteredSeries!=null){
+                    filteredSeries.clear();
+                }
+
+                if (TextUtils.isEmpty(query)) {
+                    filteredSeries.addAll(allSeries);
+                } else {
+
+                    // A shorter query widens the search again, so start from the full list.
+                    if ((displayedSeries != null && displayedSeries.size() == 0) || previousQueryLength>queryLength) {
+                        displayedSeries = allSeries;
+                    }
+                    if (displayedSeries != null) {
+                        for (VodCategory series : displayedSeries) {
+                            // A category with a null name throws here and stops the worker thread.
+                            if (series.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
+                                filteredSeries.add(series);
+                            }
+                        }
+                    }
+                }
+                ((Activity)context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TextUtils.isEmpty(query)) {
+                            displayedSeries = allSeries;
+                        } else {
+                            // This condition is always true, so any non-empty query shows the
+                            // filtered list even when it is empty.
+                            if (!filteredSeries.isEmpty()||filteredSeries.isEmpty()) {
+                                displayedSeries = filteredSeries;
+                            }
+
+
+                        }
+                        // The empty text is only ever made visible here, never hidden again when
+                        // later results are found.
+                        if(displayedSeries!=null && displayedSeries.size()==0) {
+                            emptyTextView.setVisibility(View.VISIBLE);
+                            String emptySeries = context.getResources().getString(R.string.no_movie_category_found);
+                            emptyTextView.setText(emptySeries);
+                        }
+                        // Stored on the UI thread after the swap, so the next search compares its
+                        // length against this one.
+                        previousQueryLength = queryLength;
+
+                        notifyDataSetChanged();
+                    }
+                });
+            }
+        }).start();
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if the list given to the constructor was null.
+        return displayedSeries.size();
+    }
+
+
+    /**
+     * Provides the row's entry and exit animations through the a and b callbacks of a_2.
+     */
+    class CategoryViewHolder extends RecyclerView.ViewHolder implements a_2 {
+        TextView titleView,moreButton,noMoviesView;
+        RecyclerView moviesRecycler;
+        LinearLayout outerLayout;
+
+        CategoryViewHolder(@NonNull View itemView) {
+            super(itemView);
+            moreButton = itemView.findViewById(R.id.tv_more);
+            titleView = itemView.findViewById(R.id.tv_title);
+            moviesRecycler = itemView.findViewById(R.id.recyclerView);
+            noMoviesView = itemView.findViewById(R.id.tv_no_movie_found);
+            outerLayout = itemView.findViewById(R.id.ll_outer_movie_cat);
+
+        }
+
+        @Override
+        public void a(RecyclerView.ViewHolder item) {
+            // Starts the row 30% of its own height above its place and fully transparent; with a
+            // 200 px row that is -60 px.
+            ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
+            ViewCompat.setAlpha(itemView, 0);
+        }
+
+        @Override
+        public void a(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
+            // Slides back into place and fades in over 300 ms; the listener passed in is told when
+            // the animation ends.
+            ViewCompat.animate(itemView)
+                    .translationY(0)
+                    .alpha(1)
+                    .setDuration(300)
+                    .setListener(animatorListener)
+                    .start();
+        }
+
+        @Override
+        public void b(RecyclerView.ViewHolder item) {
+
+        }
+
+        @Override
+        public void b(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
+            ViewCompat.animate(itemView)
+                    .translationY(-itemView.getHeight() * 0.3f)
+                    .alpha(0)
+                    .setDuration(300)
+                    .setListener(animatorListener)
+                    .start();
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.dalnonor.evolutionsmarterplayer.models;
+
+/**
+ * Detail metadata for a movie; every field is a string, exactly as the server sends it.
+ */
+public class MovieInfo {
+    /**
+     * A missing key leaves its field null, so a caller must check each value before use.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "director")
+    private String director;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "plot")
+    private String plot;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "cast")
+    private String cast;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "rating")
+    private String rating;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "releasedate")
+    private String releaseDate;
+    /**
+     * movieImage can be set but has no getter here.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "movie_image")
+    private String movieImage;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "genre")
+    private String genre;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "cover_big")
+    private String coverBig;
+    /**
+     * actors can be set but cannot be read back, and it is stored apart from cast.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "actors")
+    private String actors;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "description")
+    private String description;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "duration")
+    private String duration;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "backdrop_path")
+    private String backdropPath;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "youtube_trailer")
+    private String youtubeTrailer;
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public void setDirector(String director) {
+        this.director = director;
+    }
+
+    public String getPlot() {
+        return plot;
+    }
+
+    public void setPlot(String plot) {
+        this.plot = plot;
+    }
+
+    public String getCast() {
+        return cast;
+    }
+
+    public void setCast(String cast) {
+        this.cast = cast;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.releaseDate = releaseDate;
+    }
+
+    public String getGenre() {
+        return genre;
+    }
+
+    public void setMovieImage(String movieImage) {
+        this.movieImage = movieImage;
+    }
+
+    public String getCoverBig() {
+        return coverBig;
+    }
+
+    public void setGenre(String genre) {
+        this.genre = genre;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setCoverBig(String coverBig) {
+        this.coverBig = coverBig;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public void setActors(String actors) {
+        this.actors = actors;
+    }
+
+    public String getYoutubeTrailer() {
+        return youtubeTrailer;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setBackdropPath(String backdropPath) {
+        this.backdropPath = backdropPath;
+    }
+
+    public void setYoutubeTrailer(String youtubeTrailer) {
+        this.youtubeTrailer = youtubeTrailer;
+    }
+}

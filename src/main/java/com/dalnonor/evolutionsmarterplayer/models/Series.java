@@ -1,0 +1,185 @@
+package com.dalnonor.evolutionsmarterplayer.models;
+
+import java.io.Serializable;
+
+/**
+ * One entry in the series list; Serializable so it can be passed whole between components.
+ */
+public class Series implements Serializable {
+    /**
+     * num and seriesId are primitive ints, so a missing key reads as 0, not null.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "num")
+    private int num;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "name")
+    private String name;
+
+    /**
+     * seriesId is the value to pass as series_id to getSeriesInfo.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "series_id")
+    private int seriesId;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "cover")
+    private String cover;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "plot")
+    private String plot;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "cast")
+    private String cast;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "director")
+    private String director;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "genre")
+    private String genre;
+
+    /**
+     * Uses the camel-case key "releaseDate", the same as SeriesInfo.
+     */
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "releaseDate")
+    private String releaseDate;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "last_modified")
+    private String lastModified;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "rating")
+    private String rating;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "backdrop_path")
+    private String backdropPath;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "youtube_trailer")
+    private String youtubeTrailer;
+
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "category_id")
+    private String categoryId;
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setSeriesId(int seriesId) {
+        this.seriesId = seriesId;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getSeriesId() {
+        return seriesId;
+    }
+
+    public void setPlot(String plot) {
+        this.plot = plot;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCast(String cast) {
+        this.cast = cast;
+    }
+
+    public String getPlot() {
+        return plot;
+    }
+
+    public void setDirector(String director) {
+        this.director = director;
+    }
+
+    public String getCast() {
+        return cast;
+    }
+
+    public void setGenre(String genre) {
+        this.genre = genre;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.releaseDate = releaseDate;
+    }
+
+    public String getGenre() {
+        return genre;
+    }
+
+    public void setLastModified(String lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public String getLastModified() {
+        return lastModified;
+    }
+
+    public void setYoutubeTrailer(String youtubeTrailer) {
+        this.youtubeTrailer = youtubeTrailer;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getYoutubeTrailer() {
+        return youtubeTrailer;
+    }
+
+    public void setBackdropPath(String backdropPath) {
+        this.backdropPath = backdropPath;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalnonor.evolutionsmarterplayer.models;
+
+import java.io.Serializable;
+
+/**
+ * Carries a category id and a name for series, the same shape as VodCategory and LiveCategory.
+ */
+public class SeriesCategory implements Serializable {
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "category_id")
+    private String categoryId;
+    @com.b.b.a.a_2
+    @com.b.b.a.c_2(a = "category_name")
+    private String categoryName;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}
