@@ -1,8 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.api;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
-import d.m;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,21 +13,21 @@ public class ApiClientFactory {
     /**
      * baseUrl is passed straight to the builder, and each call appends "player_api.php" to it.
      */
-    public static m buildRetrofit(String baseUrl) {
+    public static Retrofit buildRetrofit(String baseUrl) {
         // 120-second timeouts
-        x client = new x.a_2()
-                .a(120L, TimeUnit.SECONDS)
-                .c(120L, TimeUnit.SECONDS)
-                .b(120L, TimeUnit.SECONDS)
-                .a(false)
-        .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(120L, TimeUnit.SECONDS)
+                .writeTimeout(120L, TimeUnit.SECONDS)
+                .readTimeout(120L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+        .build();
 
         // The converter factory added here turns response bodies into the model classes, using the
         // serialized names declared on their fields.
-        return new m.a_2()
-                .a(baseUrl)
-                .a(client)
-                .a(d.a.a.a_2.a())
-                .a();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 }

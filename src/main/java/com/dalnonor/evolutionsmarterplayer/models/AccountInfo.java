@@ -9,11 +9,11 @@ public class AccountInfo implements Serializable {
     /**
      * Either block is null if its key is missing from the response.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "user_info")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("user_info")
     private UserInfo userInfo;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "server_info")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("server_info")
     private ServerInfo serverInfo;
 
     public UserInfo getUserInfo() { return userInfo; }
@@ -23,38 +23,38 @@ public class AccountInfo implements Serializable {
      * Most values stay strings as sent, and only auth is read as a number.
      */
     public static class UserInfo implements Serializable {
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "username")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("username")
         private String username;
         /**
          * The password comes back from the server and is kept in this Serializable object.
          */
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "password")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("password")
         private String password;
         /**
          * auth is an Integer and is null when the key is absent.
          */
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "auth")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("auth")
         private Integer auth;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "status")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("status")
         private String status;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "exp_date")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("exp_date")
         private String expDate;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "is_trial")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("is_trial")
         private String isTrial;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "active_cons")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("active_cons")
         private String activeCons;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "created_at")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("created_at")
         private String createdAt;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "max_connections")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("max_connections")
         private String maxConnections;
 
         public String getUsername() { return username; }
@@ -73,14 +73,14 @@ public class AccountInfo implements Serializable {
      * together by the caller.
      */
     public static class ServerInfo implements Serializable {
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "url")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("url")
         private String url;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "port")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("port")
         private String port;
-        @com.b.b.a.a_2
-        @com.b.b.a.c_2(a = "server_protocol")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("server_protocol")
         private String serverProtocol;
 
         public String getUrl() { return url; }

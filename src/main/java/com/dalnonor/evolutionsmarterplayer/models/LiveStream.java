@@ -9,54 +9,54 @@ public class LiveStream implements Serializable {
     /**
      * num and streamId are Integer and stay null when their keys are missing.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "num")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("num")
     private Integer num;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "stream_type")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("stream_type")
     private String streamType;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "stream_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("stream_id")
     private Integer streamId;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "stream_icon")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("stream_icon")
     private String streamIcon;
     /**
      * rating can be set but has no getter here.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "rating")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rating")
     private String rating;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "added")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("added")
     private String added;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "category_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category_id")
     private String categoryId;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "container_extension")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("container_extension")
     private String containerExtension;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "playlist_cat_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("playlist_cat_id")
     private String playlistCatId;
     /**
      * playlistName can be set but not read back.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "playlist_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("playlist_name")
     private String playlistName;
     /**
      * favorite and recentWatch are primitives that start at 0 and keep that value when the key is
      * missing; they have no accessors here.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "favorite")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("favorite")
     private int favorite = 0;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "recentwatch")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("recentwatch")
     private int recentWatch = 0;
 
     public Integer getNum() {

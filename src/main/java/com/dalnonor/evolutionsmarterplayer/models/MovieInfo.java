@@ -7,50 +7,50 @@ public class MovieInfo {
     /**
      * A missing key leaves its field null, so a caller must check each value before use.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "director")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("director")
     private String director;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "plot")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("plot")
     private String plot;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "cast")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cast")
     private String cast;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "rating")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rating")
     private String rating;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "releasedate")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("releasedate")
     private String releaseDate;
     /**
      * movieImage can be set but has no getter here.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "movie_image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("movie_image")
     private String movieImage;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "genre")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("genre")
     private String genre;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "cover_big")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cover_big")
     private String coverBig;
     /**
      * actors can be set but cannot be read back, and it is stored apart from cast.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "actors")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("actors")
     private String actors;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "description")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("description")
     private String description;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "duration")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("duration")
     private String duration;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "backdrop_path")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("backdrop_path")
     private String backdropPath;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "youtube_trailer")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
     public String getDuration() {

@@ -9,66 +9,66 @@ public class Series implements Serializable {
     /**
      * num and seriesId are primitive ints, so a missing key reads as 0, not null.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "num")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("num")
     private int num;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
     /**
      * seriesId is the value to pass as series_id to getSeriesInfo.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "series_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("series_id")
     private int seriesId;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "cover")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cover")
     private String cover;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "plot")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("plot")
     private String plot;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "cast")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cast")
     private String cast;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "director")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("director")
     private String director;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "genre")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("genre")
     private String genre;
 
     /**
      * Uses the camel-case key "releaseDate", the same as SeriesInfo.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "releaseDate")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("releaseDate")
     private String releaseDate;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "last_modified")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("last_modified")
     private String lastModified;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "rating")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rating")
     private String rating;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "backdrop_path")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("backdrop_path")
     private String backdropPath;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "youtube_trailer")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "category_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category_id")
     private String categoryId;
 
     public int getNum() {

@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Carries a category id and a name for series, the same shape as VodCategory and LiveCategory.
  */
 public class SeriesCategory implements Serializable {
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "category_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category_id")
     private String categoryId;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "category_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category_name")
     private String categoryName;
 
     public String getCategoryId() {

@@ -8,61 +8,61 @@ import java.io.Serializable;
 public class SeriesInfo implements Serializable {
 
 
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "stream_type")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("stream_type")
     private String streamType;
     /**
      * movieSeriesId is an Integer, so it stays null when the key is absent and must not be unboxed
      * without a check.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "movie_series_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("movie_series_id")
     private Integer movieSeriesId;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "movie_series_image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("movie_series_image")
     private String movieSeriesImage;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "container_extension")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("container_extension")
     private String containerExtension;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "plot")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("plot")
     private String plot;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "cast")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cast")
     private String cast;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "director")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("director")
     private String director;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "genre")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("genre")
     private String genre;
     /**
      * The key here is camel-case "releaseDate", whereas MovieInfo and VodItem use "releasedate";
      * change it only if the server payload changes.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "releaseDate")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("releaseDate")
     private String releaseDate;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "rating")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rating")
     private String rating;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "backdrop_path")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("backdrop_path")
     private String backdropPath;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "youtube_trailer")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("youtube_trailer")
     private String youtubeTrailer;
     /**
      * playlistCatId and playlistName are read from JSON when the server sends them.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "playlist_cat_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("playlist_cat_id")
     private String playlistCatId;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "playlist_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("playlist_name")
     private String playlistName;
 
     public String getName() {

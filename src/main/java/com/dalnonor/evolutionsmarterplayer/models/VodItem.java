@@ -8,41 +8,41 @@ public class VodItem {
     /**
      * Fields are public and also have accessors, so other code may read either one.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     public String id;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("title")
     public String title;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "container_extension")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("container_extension")
     private String containerExtension;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "added")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("added")
     private String added;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "plot")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("plot")
     public String plot;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "releasedate")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("releasedate")
     private String releaseDate;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "rating")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rating")
     public String rating;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "movie_image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("movie_image")
     private String movieImage;
     /**
      * season is an Integer, so it stays null when the key is missing.
      */
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "season")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("season")
     private Integer season;
-    @com.b.b.a.a_2
-    @com.b.b.a.c_2(a = "duration")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("duration")
     public String duration;
 
     public String getMovieImage() {
