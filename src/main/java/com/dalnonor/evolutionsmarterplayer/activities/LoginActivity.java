@@ -35,11 +35,11 @@ import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
 
-import d.a.a.a_2;
-import d.b_2;
-import d.d_2;
-import d.l;
-import d.m;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,29 +125,29 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     AccountPrefs.setBaseUrl(serverUrl, context);
 
-                    apiService = new m.a_2()
-                            .a(serverUrl)
-                            .a(a_2.a())
-                            .a()
-                            .a(PlayerApi.class);
+                    apiService = new Retrofit.Builder()
+                            .baseUrl(serverUrl)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build()
+                            .create(PlayerApi.class);
 
                     apiService.authenticate(username, password)
-                            .a(new d_2<AccountInfo>() {
+                            .enqueue(new Callback<AccountInfo>() {
                                 @Override
-                                public void a(@NonNull b_2<AccountInfo> call, @NonNull l<AccountInfo> response) {
+                                public void onResponse(@NonNull Call<AccountInfo> call, @NonNull Response<AccountInfo> response) {
                                     AppUtils.dismissProgress();
-                                    if (response.c()) {
-                                        assert response.d() != null;
+                                    if (response.isSuccessful()) {
+                                        assert response.body() != null;
 
-                                        if (response.d().getUserInfo() != null && response.d().getUserInfo().getAuth().intValue() == 1) {
+                                        if (response.body().getUserInfo() != null && response.body().getUserInfo().getAuth().intValue() == 1) {
                                             // user is authenticated
 
-                                            String status = response.d().getUserInfo().getStatus();
+                                            String status = response.body().getUserInfo().getStatus();
                                             if (status.equalsIgnoreCase("Active")) {
                                                 AppPreferences.setLoggedIn("yes", context);
 
                                                 String saveUserName = AccountPrefs.getUsername(context);
-                                                if (!response.d().getUserInfo().getUsername().equalsIgnoreCase(saveUserName)) {
+                                                if (!response.body().getUserInfo().getUsername().equalsIgnoreCase(saveUserName)) {
 
                                                     AppPreferences.setLiveCategoriesImported("0", context);
                                                     AppPreferences.setLiveStreamsImported("0", context);
@@ -160,11 +160,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     AppPreferences.setEpgImported("0", context);
                                                 }
 
-                                                int count = accountStore.getUserId(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
+                                                int count = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
                                                 if (count <= 0) {
                                                     // logging in with a new account
-                                                    accountStore.addAccount(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
-                                                    count = accountStore.getUserId(response.d().getUserInfo().getUsername(), response.d().getServerInfo().getUrl());
+                                                    accountStore.addAccount(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
+                                                    count = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
                                                     if(count > 0) {
                                                         AppPreferences.setUserId(count, context);
                                                     }
@@ -174,15 +174,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 }
 
                                                 String baseURl = "";
-                                                if (response.d().getServerInfo() != null) {
+                                                if (response.body().getServerInfo() != null) {
 
-                                                    String protocol = response.d().getServerInfo().getServerProtocol();
+                                                    String protocol = response.body().getServerInfo().getServerProtocol();
 
                                                     if (protocol == null || protocol.equalsIgnoreCase("")) {
                                                         protocol = "http";
                                                     }
 
-                                                    String url = response.d().getServerInfo().getUrl();
+                                                    String url = response.body().getServerInfo().getUrl();
 
                                                     String urlString;
 
@@ -192,7 +192,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                         urlString = serverUrl;
                                                     }
 
-                                                    String port = response.d().getServerInfo().getPort();
+                                                    String port = response.body().getServerInfo().getPort();
                                                     if (port != null && !port.equalsIgnoreCase("")) {
                                                         baseURl = urlString + ":" + port + "/";
                                                     } else {
@@ -202,15 +202,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 AccountPrefs.setBaseUrl(baseURl, context);
 
 
-                                                AccountPrefs.setUsername(response.d().getUserInfo().getUsername(), context);
-                                                AccountPrefs.setPassword(response.d().getUserInfo().getPassword(), context);
-                                                AccountPrefs.setExpDate(response.d().getUserInfo().getExpDate(), context);
-                                                AccountPrefs.setStatus(response.d().getUserInfo().getStatus(), context);
+                                                AccountPrefs.setUsername(response.body().getUserInfo().getUsername(), context);
+                                                AccountPrefs.setPassword(response.body().getUserInfo().getPassword(), context);
+                                                AccountPrefs.setExpDate(response.body().getUserInfo().getExpDate(), context);
+                                                AccountPrefs.setStatus(response.body().getUserInfo().getStatus(), context);
 
-                                                String Active_connect = response.d().getUserInfo().getActiveConnections();
-                                                String max_connection = response.d().getUserInfo().getMaxConnections();
-                                                String logged_in_status = response.d().getUserInfo().getLoggedInStatus();
-                                                String server_url = response.d().getUserInfo().getServerUrl();
+                                                String Active_connect = response.body().getUserInfo().getActiveConnections();
+                                                String max_connection = response.body().getUserInfo().getMaxConnections();
+                                                String logged_in_status = response.body().getUserInfo().getLoggedInStatus();
+                                                String server_url = response.body().getUserInfo().getServerUrl();
                                                 AccountPrefs.setActiveConnections(Active_connect, context);
                                                 AccountPrefs.setMaxConnections(max_connection, context);
                                                 logged_in_status = logged_in_status.equalsIgnoreCase("0") ? "No" : "yes";
@@ -230,10 +230,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             Toast.makeText(activity, "InValid username and password", Toast.LENGTH_SHORT).show();
                                         }
 
-                                    } else if (response.b() == 404) {
+                                    } else if (response.code() == 404) {
                                         AppUtils.showToast(context, "Invalid Server URL");
-                                    } else if (response.b() == 301 || response.b() == 302) {
-                                        String location = response.a().a("Location");
+                                    } else if (response.code() == 301 || response.code() == 302) {
+                                        String location = response.raw().header("Location");
 
                                         if (location != null) {
                                             String url = location.split("/player_api.php")[0];
@@ -247,7 +247,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 }
 
                                 @Override
-                                public void a(@NonNull b_2<AccountInfo> call, @NonNull Throwable t) {
+                                public void onFailure(@NonNull Call<AccountInfo> call, @NonNull Throwable t) {
                                     AppUtils.dismissProgress();
                                     if(t!=null){
                                         try {

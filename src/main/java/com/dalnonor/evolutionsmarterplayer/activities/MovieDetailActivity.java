@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieAdapter;
 import com.dalnonor.evolutionsmarterplayer.database.AccountPrefs;
@@ -383,16 +383,16 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
                 // Without backdrops the large cover goes into the static image view instead; the
                 // progress bar is hidden on both success and failure so it never stays on screen.
-                t.a(context).a(movieInfos.get(0).getCoverBig()).a(iv_videoimage, new com.c.b.e() {
+                Picasso.with(context).load(movieInfos.get(0).getCoverBig()).into(iv_videoimage, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                         video_progrssbar.setVisibility(View.GONE);
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                         video_progrssbar.setVisibility(View.GONE);
 
@@ -1045,9 +1045,9 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             int index = random.nextInt(backdropUrls.size()); // Get random index
             String backdropUrl = backdropUrls.get(index); // Get random URL
 
-            t.a(context).a(backdropUrl).a(iv_videoimage_motion, new com.c.b.e() {
+            Picasso.with(context).load(backdropUrl).into(iv_videoimage_motion, new com.squareup.picasso.Callback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                     video_progrssbar.setVisibility(View.GONE);
                     final Handler handler = new Handler();
@@ -1064,7 +1064,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                 }
 
                 @Override
-                public void b() {
+                public void onError() {
 
                     video_progrssbar.setVisibility(View.GONE);
                     iv_videoimage.setBackgroundColor(Color.parseColor("#748b8b8b"));

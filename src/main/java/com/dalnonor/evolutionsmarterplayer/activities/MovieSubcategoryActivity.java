@@ -1,6 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.e;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -390,29 +390,29 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             // typed before the load is not applied to it until the text changes again.
             if (loaded) {
                 adapter = new MovieListAdapter(movies, context);
-                a.a.a.b.c_2 itemAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
 
                 // The saved animation type picks one of three wrappers; any value other than the
                 // two named ones falls back to the last branch. The comparison ignores case.
                 String animationType = AppPreferences.getAnimationType(context);
                 if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    a.a.a.a.d_2 animationAdapter = new a.a.a.a.d_2(adapter);
+                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(adapter);
                     // Each wrapper gets the same 1000 setting and false flag, so the three
                     // branches differ only in the wrapper type.
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animationAdapter));
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    e animationAdapter = new e(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animationAdapter));
+                    SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 } else {
-                    a.a.a.a.c_2 animationAdapter = new a.a.a.a.c_2(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animationAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 }
 
                 adapter.notifyDataSetChanged();

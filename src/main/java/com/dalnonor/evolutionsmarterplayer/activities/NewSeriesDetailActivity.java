@@ -1,7 +1,7 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -362,28 +362,28 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         // The popup is shown before its list gets an adapter, so the list fills in after the popup
         // appears.
         seasonPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        a.a.a.a.b_2 mAdapter;
+        ui.list.animation.adapters.WrapperAnimatorAdapter mAdapter;
         String animationStyle = AppPreferences.getAnimationType(context);
         // The stored animation type picks the list animation. Any value other than the two named
         // ones falls back to the last branch.
         if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-            d_2 anim = new d_2(seasonAdapter);
-            anim.a(1000);
-            anim.a(false);
+            SlideInLeftAnimatorAdapter anim = new SlideInLeftAnimatorAdapter(seasonAdapter);
+            anim.setDuration(1000);
+            anim.setFirstOnly(false);
 
-            mAdapter = new a.a.a.a.b_2(anim);
+            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
         } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-            e anim = new e(seasonAdapter);
-            anim.a(1000);
-            anim.a(false);
+            SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(seasonAdapter);
+            anim.setDuration(1000);
+            anim.setFirstOnly(false);
 
-            mAdapter = new a.a.a.a.b_2(anim);
+            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
         } else {
-            a.a.a.a.c_2 anim = new a.a.a.a.c_2(seasonAdapter);
-            anim.a(1000);
-            anim.a(false);
+            ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(seasonAdapter);
+            anim.setDuration(1000);
+            anim.setFirstOnly(false);
 
-            mAdapter = new a.a.a.a.b_2(anim);
+            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
 
         }
 
@@ -864,28 +864,28 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             extraA = episodes.get(0).getEpisodeInfo();
 
 
-            a.a.a.a.b_2 mAdapter;
+            ui.list.animation.adapters.WrapperAnimatorAdapter mAdapter;
             String animationStyle = AppPreferences.getAnimationType(context);
             if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                d_2 anim = new d_2(adapter);
-                anim.a(1000);
-                anim.a(false);
+                SlideInLeftAnimatorAdapter anim = new SlideInLeftAnimatorAdapter(adapter);
+                anim.setDuration(1000);
+                anim.setFirstOnly(false);
 
-                mAdapter = new a.a.a.a.b_2(anim);
+                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(mAdapter);
             } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                e anim = new e(adapter);
-                anim.a(1000);
-                anim.a(false);
+                SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(adapter);
+                anim.setDuration(1000);
+                anim.setFirstOnly(false);
 
-                mAdapter = new a.a.a.a.b_2(anim);
+                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(mAdapter);
             } else {
-                a.a.a.a.c_2 anim = new a.a.a.a.c_2(adapter);
-                anim.a(1000);
-                anim.a(false);
+                ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                anim.setDuration(1000);
+                anim.setFirstOnly(false);
 
-                mAdapter = new a.a.a.a.b_2(anim);
+                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(mAdapter);
             }
 

@@ -1,6 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.d_2;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -406,27 +406,27 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             // reload after sorting or deleting never reuses the old adapter.
             if (result) {
                 adapter = new MovieSubCatAdapter(playlists, context, PlayListSubCatActivity.this);
-                a.a.a.b.c_2 landingAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                ui.list.animation.animators.ListItemAnimator landingAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(landingAnimator);
                 String playListAnimation = AppPreferences.getPlaylistAnimation(context);
                 // The saved animation name is matched without regard to case. Any value other than
                 // the two names tested here takes the final branch.
                 if (playListAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 animatorAdapter = new d_2(adapter);
-                    animatorAdapter.a(1000);
-                    animatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animatorAdapter));
+                    SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
                 } else if (playListAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e animatorAdapter = new a.a.a.a.e(adapter);
-                    animatorAdapter.a(1000);
-                    animatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animatorAdapter));
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter animatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
 
                 } else {
-                    a.a.a.a.c_2 animatorAdapter = new a.a.a.a.c_2(adapter);
-                    animatorAdapter.a(1000);
-                    animatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(animatorAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter animatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
                 }
 
                 adapter.notifyDataSetChanged();

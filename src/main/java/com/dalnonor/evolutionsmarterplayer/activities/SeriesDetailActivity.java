@@ -329,8 +329,8 @@ public class SeriesDetailActivity extends AppCompatActivity {
         // the placeholder is set as the background instead.
         if(coverUrl!=null&&!coverUrl.equalsIgnoreCase("")) {
 
-            com.c.b.t.a(context).a(coverUrl).a(R.drawable.movie_placeholder).b(R.drawable.movie_placeholder)
-                    .a(iv_videoimage);
+            com.squareup.picasso.Picasso.with(context).load(coverUrl).placeholder(R.drawable.movie_placeholder).error(R.drawable.movie_placeholder)
+                    .into(iv_videoimage);
         }
         else
         {

@@ -1,6 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.d_2;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -775,27 +775,27 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 adapter = new MovieSubCategoryAdapter(seriesList, context);
 
                 // set the item animator and the animated adapter wrapper
-                a.a.a.b.c_2 animator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                ui.list.animation.animators.ListItemAnimator animator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(animator);
                 String animationType = AppPreferences.getAnimationType(context);
                 if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 libraryEpgAdapterAnim = new d_2(adapter);
-                    libraryEpgAdapterAnim.a(1000);
-                    libraryEpgAdapterAnim.a(false);
+                    SlideInLeftAnimatorAdapter libraryEpgAdapterAnim = new SlideInLeftAnimatorAdapter(adapter);
+                    libraryEpgAdapterAnim.setDuration(1000);
+                    libraryEpgAdapterAnim.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new a.a.a.a.b_2(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
                 } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e libraryEpgAdapterAnim = new a.a.a.a.e(adapter);
-                    libraryEpgAdapterAnim.a(1000);
-                    libraryEpgAdapterAnim.a(false);
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter libraryEpgAdapterAnim = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    libraryEpgAdapterAnim.setDuration(1000);
+                    libraryEpgAdapterAnim.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new a.a.a.a.b_2(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
                 } else {
-                    a.a.a.a.c_2 libraryEpgAdapterAnim = new a.a.a.a.c_2(adapter);
-                    libraryEpgAdapterAnim.a(1000);
-                    libraryEpgAdapterAnim.a(false);
+                    ui.list.animation.adapters.DefaultAnimatorAdapter libraryEpgAdapterAnim = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    libraryEpgAdapterAnim.setDuration(1000);
+                    libraryEpgAdapterAnim.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new a.a.a.a.b_2(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
                 }
                 adapter.notifyDataSetChanged();
 

@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -178,20 +178,20 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
             // The stored animation name picks which adapter wraps the list; any other name falls
             // back to the last branch. All use 1000 and false on the wrapper.
             if (selectedAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                d_2 anim = new d_2(adapter);
-                anim.a(1000);
-                anim.a(false);
-                recyclerView.setAdapter(new b_2(anim));
+                SlideInLeftAnimatorAdapter anim = new SlideInLeftAnimatorAdapter(adapter);
+                anim.setDuration(1000);
+                anim.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(anim));
             } else if (selectedAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                e anim = new e(adapter);
-                anim.a(1000);
-                anim.a(false);
-                recyclerView.setAdapter(new b_2(anim));
+                SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(adapter);
+                anim.setDuration(1000);
+                anim.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(anim));
             } else {
-                c_2 animation = new c_2(adapter);
-                animation.a(1000);
-                animation.a(false);
-                recyclerView.setAdapter(new b_2(animation));
+                DefaultAnimatorAdapter animation = new DefaultAnimatorAdapter(adapter);
+                animation.setDuration(1000);
+                animation.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animation));
             }
 
             adapter.notifyDataSetChanged();

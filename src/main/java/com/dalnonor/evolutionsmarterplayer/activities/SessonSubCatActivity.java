@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -110,20 +110,20 @@ public class SessonSubCatActivity extends AppCompatActivity {
             // the default wrapper. A null preference would throw on equalsIgnoreCase.
             String animationType = AppPreferences.getAnimationType(this.context);
             if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                d_2 animation = new d_2(adapter);
-                animation.a(1000);
-                animation.a(false);
-                recyclerView.setAdapter(new b_2(animation));
+                SlideInLeftAnimatorAdapter animation = new SlideInLeftAnimatorAdapter(adapter);
+                animation.setDuration(1000);
+                animation.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animation));
             } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                e animation = new e(adapter);
-                animation.a(1000);
-                animation.a(false);
-                recyclerView.setAdapter(new b_2(animation));
+                SlideInRightAnimatorAdapter animation = new SlideInRightAnimatorAdapter(adapter);
+                animation.setDuration(1000);
+                animation.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animation));
             } else {
-                c_2 animation = new c_2(adapter);
-                animation.a(1000);
-                animation.a(false);
-                recyclerView.setAdapter(new b_2(animation));
+                DefaultAnimatorAdapter animation = new DefaultAnimatorAdapter(adapter);
+                animation.setDuration(1000);
+                animation.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animation));
             }
             // The adapter is new and already holds the list, so this only forces a first full
             // bind.
@@ -140,7 +140,7 @@ public class SessonSubCatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_episode);
         // Binding must follow setContentView, since the views are looked up in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Set before filterEpisodes, because showEpisodes passes it to the adapter and
         // preferences.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 
@@ -29,18 +29,18 @@ public class SessonSubCatActivity_ViewBinding implements Unbinder {
         this.target = sessonSubCatActivity;
         // The quoted field name and the class are passed along with the id of each view to look
         // up.
-        sessonSubCatActivity.recyclerView = b_2.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        sessonSubCatActivity.tv_no_epsiode_found = b_2.a(view, R.id.tv_no_epsiode_found, "field 'tv_no_epsiode_found'", TextView.class);
-        sessonSubCatActivity.ll_search_appbar = b_2.a(view, R.id.ll_search_appbar, "field 'll_search_appbar'", LinearLayout.class);
-        sessonSubCatActivity.iv_search = b_2.a(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
-        sessonSubCatActivity.iv_cancel = b_2.a(view, R.id.iv_cancel, "field 'iv_cancel'", ImageView.class);
-        sessonSubCatActivity.et_searchText = b_2.a(view, R.id.et_searchText, "field 'et_searchText'", EditText.class);
-        sessonSubCatActivity.iv_searchicon = b_2.a(view, R.id.iv_searchicon, "field 'iv_searchicon'", ImageView.class);
-        sessonSubCatActivity.rl_appbar = b_2.a(view, R.id.rl_appbar, "field 'rl_appbar'", RelativeLayout.class);
-        sessonSubCatActivity.iv_option = b_2.a(view, R.id.iv_option, "field 'iv_option'", ImageView.class);
-        sessonSubCatActivity.iv_back = b_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        sessonSubCatActivity.ll_progress = b_2.a(view, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
+        sessonSubCatActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        sessonSubCatActivity.tv_no_epsiode_found = Utils.findRequiredViewAsType(view, R.id.tv_no_epsiode_found, "field 'tv_no_epsiode_found'", TextView.class);
+        sessonSubCatActivity.ll_search_appbar = Utils.findRequiredViewAsType(view, R.id.ll_search_appbar, "field 'll_search_appbar'", LinearLayout.class);
+        sessonSubCatActivity.iv_search = Utils.findRequiredViewAsType(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
+        sessonSubCatActivity.iv_cancel = Utils.findRequiredViewAsType(view, R.id.iv_cancel, "field 'iv_cancel'", ImageView.class);
+        sessonSubCatActivity.et_searchText = Utils.findRequiredViewAsType(view, R.id.et_searchText, "field 'et_searchText'", EditText.class);
+        sessonSubCatActivity.iv_searchicon = Utils.findRequiredViewAsType(view, R.id.iv_searchicon, "field 'iv_searchicon'", ImageView.class);
+        sessonSubCatActivity.rl_appbar = Utils.findRequiredViewAsType(view, R.id.rl_appbar, "field 'rl_appbar'", RelativeLayout.class);
+        sessonSubCatActivity.iv_option = Utils.findRequiredViewAsType(view, R.id.iv_option, "field 'iv_option'", ImageView.class);
+        sessonSubCatActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        sessonSubCatActivity.ll_progress = Utils.findRequiredViewAsType(view, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
         // The order of the assignments does not matter, since each one sets a separate field.
-        sessonSubCatActivity.tv_title = b_2.a(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        sessonSubCatActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 }

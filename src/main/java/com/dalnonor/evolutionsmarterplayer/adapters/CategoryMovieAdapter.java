@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import a.a.a.b.a.a_2;
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
@@ -77,12 +77,12 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
         if (movies.get(i).getStreamIcon() != null) {
             if (!movies.get(i).getStreamIcon().equalsIgnoreCase("")) {
                 try {
-                    t.a(context)
-                            .a(movies.get(i).getStreamIcon())
-                            .a(120, 160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder)
-                            .a(holder.poster);
+                    Picasso.with(context)
+                            .load(movies.get(i).getStreamIcon())
+                            .resize(120, 160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder)
+                            .into(holder.poster);
                 } catch (Exception e) {
                     Toast.makeText(context, e + "", Toast.LENGTH_SHORT).show();
                 }

@@ -89,7 +89,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
         if (image_uri != null && !image_uri.equalsIgnoreCase("")) {
             // Unlike the series posters, no resize is requested and any load failure is not caught
             // here.
-            com.c.b.t.a(context).a(image_uri).b(R.drawable.movie_placeholder).a(R.drawable.movie_placeholder).a(holder.imageView);
+            com.squareup.picasso.Picasso.with(context).load(image_uri).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.imageView);
         } else {
             holder.imageView.setImageResource(R.drawable.movie_placeholder);
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import a.a.a.b.a.a_2;
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.fragments.FavMovieSeriesCatFragment;
@@ -202,12 +202,12 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
             if (!movies.get(position).getStreamIcon().equalsIgnoreCase(""))
             {
                 try {
-                    t.a(context)
-                            .a(movies.get(position).getStreamIcon())
-                            .a(120,160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder)
-                            .a(holder.poster);
+                    Picasso.with(context)
+                            .load(movies.get(position).getStreamIcon())
+                            .resize(120,160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder)
+                            .into(holder.poster);
                 }
                 catch (Exception ex)
                 {

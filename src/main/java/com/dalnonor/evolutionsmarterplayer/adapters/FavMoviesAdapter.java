@@ -170,11 +170,11 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
             try {
                 // The image is requested at 120 by 160, with the movie placeholder used both while
                 // loading and on error.
-                com.c.b.t.a(context).a(movies.get(position).getStreamIcon())
-                        .a(120, 160)
-                        .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder)
-                        .a(holder.poster);
+                com.squareup.picasso.Picasso.with(context).load(movies.get(position).getStreamIcon())
+                        .resize(120, 160)
+                        .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder)
+                        .into(holder.poster);
             } catch (Exception e) {
                 // A failed image request only shows a toast with the exception text, and the
                 // poster keeps whatever image it had before.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.fragments.FavMovieSeriesCatFragment;
@@ -165,12 +165,12 @@ public class FavSeriesAdapter extends RecyclerView.Adapter<FavSeriesAdapter.Seri
         if (series.get(position).getCover() != null) {
             if (!series.get(position).getCover().equalsIgnoreCase("")) {
                 try {
-                    t.a(context)
-                            .a(series.get(position).getCover())
-                            .a(120,160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder)
-                            .a(holder.poster);
+                    Picasso.with(context)
+                            .load(series.get(position).getCover())
+                            .resize(120,160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder)
+                            .into(holder.poster);
                 }
                 catch (Exception ex)
                 {

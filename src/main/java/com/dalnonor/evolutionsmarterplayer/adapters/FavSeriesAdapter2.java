@@ -143,11 +143,11 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
         }
         if (series.get(position).getCover() != null && !series.get(position).getCover().equalsIgnoreCase("")) {
             try {
-                com.c.b.t.a(context).a(series.get(position).getCover())
-                        .a(120, 160)
-                        .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder)
-                        .a(holder.poster);
+                com.squareup.picasso.Picasso.with(context).load(series.get(position).getCover())
+                        .resize(120, 160)
+                        .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder)
+                        .into(holder.poster);
             } catch (Exception e) {
                 Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
             }

@@ -89,9 +89,9 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
         // A null or empty icon URL skips the image load and shows the placeholder straight away.
         if (movies.get(position).getStreamIcon() != null && !movies.get(position).getStreamIcon().equalsIgnoreCase("")) {
             try {
-                com.c.b.t.a(context).a(movies.get(position).getStreamIcon()).a(120,160)
-                .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder).a(holder.posterImage);
+                com.squareup.picasso.Picasso.with(context).load(movies.get(position).getStreamIcon()).resize(120,160)
+                .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder).into(holder.posterImage);
 
             } catch (Exception e) {
                 // Any exception from the image load is shown to the user as a short toast of its

@@ -49,16 +49,16 @@ public class ImageSliderAdapter extends PagerAdapter {
         final ImageView movieImageView = view.findViewById(R.id.image1);
         final ProgressBar progressBar = view.findViewById(R.id.progressbar);
         // Both callbacks hide the progress bar, so it disappears whether the image loads or fails.
-        com.c.b.t.a(context).a(imageUrls.get(position)).a(movieImageView, new com.c.b.e() {
+        com.squareup.picasso.Picasso.with(context).load(imageUrls.get(position)).into(movieImageView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }

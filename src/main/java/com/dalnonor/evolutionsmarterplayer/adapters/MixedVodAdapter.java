@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
@@ -83,10 +83,10 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                 try {
                     // Loads the image scaled to 120 by 160, with the placeholder used both while
                     // loading and on failure.
-                    t.a(context).a(items.get(position).getMovieSeriesImage())
-                            .a(120, 160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder).a(holder.thumbnail);
+                    Picasso.with(context).load(items.get(position).getMovieSeriesImage())
+                            .resize(120, 160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder).into(holder.thumbnail);
                 } catch (Exception ex) {
                     // A failure while starting the load only shows the exception text; the
                     // thumbnail keeps whatever it showed before.

@@ -105,29 +105,29 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
                 // The item animator is only set on the movie row; the series row keeps the inner
                 // list's default.
-                a.a.a.b.c_2 slideInUpAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                ui.list.animation.animators.ListItemAnimator slideInUpAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 holder.innerList.setItemAnimator(slideInUpAnimator);
                 String animationName = AppPreferences.getAnimationName(context);
 
                 // The preference names which entry animation wraps the inner adapter; any
                 // unrecognised name falls back to the bottom variant.
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    a.a.a.a.d_2 slideInLeftAnimatorAdapter = new a.a.a.a.d_2(movieAdapter);
+                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(movieAdapter);
                     // Movie rows animate over 500 and series rows below over 1000, in whatever
                     // unit these wrappers take.
-                    slideInLeftAnimatorAdapter.a(500);
-                    slideInLeftAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInLeftAnimatorAdapter));
+                    slideInLeftAnimatorAdapter.setDuration(500);
+                    slideInLeftAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (animationName.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e slideInRightAnimatorAdapter = new a.a.a.a.e(movieAdapter);
-                    slideInRightAnimatorAdapter.a(500);
-                    slideInRightAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInRightAnimatorAdapter));
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(movieAdapter);
+                    slideInRightAnimatorAdapter.setDuration(500);
+                    slideInRightAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    a.a.a.a.c_2 slideInBottomAnimatorAdapter = new a.a.a.a.c_2(movieAdapter);
-                    slideInBottomAnimatorAdapter.a(500);
-                    slideInBottomAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInBottomAnimatorAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(movieAdapter);
+                    slideInBottomAnimatorAdapter.setDuration(500);
+                    slideInBottomAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
                 }
 
                 movieAdapter.notifyDataSetChanged();
@@ -144,20 +144,20 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
                 holder.innerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 String animationName = AppPreferences.getAnimationName(context);
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    a.a.a.a.d_2 slideInLeftAnimatorAdapter = new a.a.a.a.d_2(seriesAdapter);
-                    slideInLeftAnimatorAdapter.a(1000);
-                    slideInLeftAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInLeftAnimatorAdapter));
+                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
+                    slideInLeftAnimatorAdapter.setDuration(1000);
+                    slideInLeftAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (animationName.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e slideInRightAnimatorAdapter = new a.a.a.a.e(seriesAdapter);
-                    slideInRightAnimatorAdapter.a(1000);
-                    slideInRightAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInRightAnimatorAdapter));
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(seriesAdapter);
+                    slideInRightAnimatorAdapter.setDuration(1000);
+                    slideInRightAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    a.a.a.a.c_2 slideInBottomAnimatorAdapter = new a.a.a.a.c_2(seriesAdapter);
-                    slideInBottomAnimatorAdapter.a(1000);
-                    slideInBottomAnimatorAdapter.a(false);
-                    holder.innerList.setAdapter(new a.a.a.a.b_2(slideInBottomAnimatorAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(seriesAdapter);
+                    slideInBottomAnimatorAdapter.setDuration(1000);
+                    slideInBottomAnimatorAdapter.setFirstOnly(false);
+                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
                 }
 
                 seriesAdapter.notifyDataSetChanged();

@@ -118,11 +118,11 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
             holder.movieList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             CategoryMovieAdapter catMovieAdapter = new CategoryMovieAdapter(categoryMovies, context, AppConstants.MOVIE_CATEGORY_SCREEN);
 
-            a.a.a.a.e animationAdapter = new a.a.a.a.e(catMovieAdapter);
+            ui.list.animation.adapters.SlideInRightAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(catMovieAdapter);
             // The inner list is wrapped in two adapter layers, configured with 1000 and false.
-            animationAdapter.a(1000);
-            animationAdapter.a(false);
-            holder.movieList.setAdapter(new a.a.a.a.b_2(animationAdapter));
+            animationAdapter.setDuration(1000);
+            animationAdapter.setFirstOnly(false);
+            holder.movieList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
         } else {
             // The container is only made visible in the empty branch. The non-empty branch leaves
             // its visibility unchanged.

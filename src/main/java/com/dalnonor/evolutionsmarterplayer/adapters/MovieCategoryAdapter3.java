@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
@@ -73,10 +73,10 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
             } else {
                 try {
 
-                    t.a(context).a(items.get(position).getStreamIcon())
-                            .a(120, 160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder).a(holder.thumbnail);
+                    Picasso.with(context).load(items.get(position).getStreamIcon())
+                            .resize(120, 160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder).into(holder.thumbnail);
                 } catch (Exception ex) {
                     Toast.makeText(context, "" + ex, Toast.LENGTH_SHORT).show();
                 }

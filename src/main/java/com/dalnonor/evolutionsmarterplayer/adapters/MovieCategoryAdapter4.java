@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 import a.a.a.b.a.a_2;
 
 /**
@@ -130,21 +130,21 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
             // The preference is matched ignoring case; any value other than the two slide names
             // falls through to the third wrapper.
             if (listAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                d_2 slideInLeftAnimationAdapter = new d_2(categoryAdapter);
-                slideInLeftAnimationAdapter.a(1000);
-                slideInLeftAnimationAdapter.a(false);
-                holder.moviesRecycler.setAdapter(new b_2(slideInLeftAnimationAdapter));
+                SlideInLeftAnimatorAdapter slideInLeftAnimationAdapter = new SlideInLeftAnimatorAdapter(categoryAdapter);
+                slideInLeftAnimationAdapter.setDuration(1000);
+                slideInLeftAnimationAdapter.setFirstOnly(false);
+                holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimationAdapter));
             } else {
                 if (listAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    e slideInRightAnimationAdapter = new e(categoryAdapter);
-                    slideInRightAnimationAdapter.a(1000);
-                    slideInRightAnimationAdapter.a(false);
-                    holder.moviesRecycler.setAdapter(new b_2(slideInRightAnimationAdapter));
+                    SlideInRightAnimatorAdapter slideInRightAnimationAdapter = new SlideInRightAnimatorAdapter(categoryAdapter);
+                    slideInRightAnimationAdapter.setDuration(1000);
+                    slideInRightAnimationAdapter.setFirstOnly(false);
+                    holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimationAdapter));
                 } else {
-                    c_2 slideInBottomtionAdapter = new c_2(categoryAdapter);
-                    slideInBottomtionAdapter.a(1000);
-                    slideInBottomtionAdapter.a(false);
-                    holder.moviesRecycler.setAdapter(new b_2(slideInBottomtionAdapter));
+                    DefaultAnimatorAdapter slideInBottomtionAdapter = new DefaultAnimatorAdapter(categoryAdapter);
+                    slideInBottomtionAdapter.setDuration(1000);
+                    slideInBottomtionAdapter.setFirstOnly(false);
+                    holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInBottomtionAdapter));
 
                 }
             }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
@@ -86,12 +86,12 @@ public class MovieListAdapter extends RecyclerView.Adapter {
                 // Loads the poster at 120x160, with `movie_placeholder` used both while loading
                 // and on failure. Any exception is shown as a short toast instead of breaking the
                 // bind.
-                t.a(context)
-                        .a(movies.get(i).getStreamIcon())
-                        .a(120, 160)
-                        .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder)
-                        .a(holder.poster);
+                Picasso.with(context)
+                        .load(movies.get(i).getStreamIcon())
+                        .resize(120, 160)
+                        .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder)
+                        .into(holder.poster);
             } catch (Exception e) {
                 Toast.makeText(context, e + "", Toast.LENGTH_SHORT).show();
             }

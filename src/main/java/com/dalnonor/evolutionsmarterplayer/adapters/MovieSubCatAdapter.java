@@ -119,12 +119,12 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
             try {
 
 
-                com.c.b.t.a(context)
-                        .a(items.get(position).getStreamIcon())
-                        .a(120, 160)
-                        .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder)
-                        .a(holder.poster);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(items.get(position).getStreamIcon())
+                        .resize(120, 160)
+                        .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder)
+                        .into(holder.poster);
 
             }catch (Exception e){
                 // Any failure while loading the poster is shown to the user as the exception text,

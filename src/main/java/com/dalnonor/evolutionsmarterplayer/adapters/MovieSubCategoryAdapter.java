@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
@@ -79,12 +79,12 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
         if (movies.get(position).getCover() != null && !movies.get(position).getCover().equalsIgnoreCase("")) {
 
             try {
-                t.a(context)
-                        .a(movies.get(position).getCover())
-                        .a(120, 160)
-                        .b(R.drawable.movie_placeholder)
-                        .a(R.drawable.movie_placeholder)
-                        .a(holder.posterImage);
+                Picasso.with(context)
+                        .load(movies.get(position).getCover())
+                        .resize(120, 160)
+                        .error(R.drawable.movie_placeholder)
+                        .placeholder(R.drawable.movie_placeholder)
+                        .into(holder.posterImage);
 
             } catch (Exception e) {
                 // Any failure starting the load shows the exception text in a toast rather than

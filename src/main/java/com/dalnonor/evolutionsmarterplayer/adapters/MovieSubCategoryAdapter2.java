@@ -174,11 +174,11 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
             // the placeholder drawable.
             if (!this.seriesList.get(position).getCover().equalsIgnoreCase("")) {
                 try {
-                    com.c.b.t.a(context).a(this.seriesList.get(position).getCover())
-                            .a(120, 160)
-                            .b(R.drawable.movie_placeholder)
-                            .a(R.drawable.movie_placeholder)
-                            .a(holder.posterView);
+                    com.squareup.picasso.Picasso.with(context).load(this.seriesList.get(position).getCover())
+                            .resize(120, 160)
+                            .error(R.drawable.movie_placeholder)
+                            .placeholder(R.drawable.movie_placeholder)
+                            .into(holder.posterView);
                 } catch (Exception ex) {
                     // A failed image load is reported as a short toast and does not break the
                     // bind.

@@ -379,20 +379,20 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
             // The animation preference value chooses which wrapper chain goes around itemAdapter.
             // Any unrecognised value falls through to the last branch.
             if (appAnimationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                a.a.a.a.d_2 slideInLeftAnimatorAdapter = new a.a.a.a.d_2(itemAdapter);
-                slideInLeftAnimatorAdapter.a(1000);
-                slideInLeftAnimatorAdapter.a(false);
-                holder1.innerList.setAdapter(new a.a.a.a.b_2(slideInLeftAnimatorAdapter));
+                ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(itemAdapter);
+                slideInLeftAnimatorAdapter.setDuration(1000);
+                slideInLeftAnimatorAdapter.setFirstOnly(false);
+                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
             } else if (appAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                a.a.a.a.e slideInRightAnimatorAdapter = new a.a.a.a.e(itemAdapter);
-                slideInRightAnimatorAdapter.a(1000);
-                slideInRightAnimatorAdapter.a(false);
-                holder1.innerList.setAdapter(new a.a.a.a.b_2(slideInRightAnimatorAdapter));
+                ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(itemAdapter);
+                slideInRightAnimatorAdapter.setDuration(1000);
+                slideInRightAnimatorAdapter.setFirstOnly(false);
+                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
             } else {
-                a.a.a.a.c_2 defaultAnimatorAdapter = new a.a.a.a.c_2(itemAdapter);
-                defaultAnimatorAdapter.a(1000);
-                defaultAnimatorAdapter.a(false);
-                holder1.innerList.setAdapter(new a.a.a.a.b_2(defaultAnimatorAdapter));
+                ui.list.animation.adapters.DefaultAnimatorAdapter defaultAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(itemAdapter);
+                defaultAnimatorAdapter.setDuration(1000);
+                defaultAnimatorAdapter.setFirstOnly(false);
+                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(defaultAnimatorAdapter));
             }
 
             itemAdapter.notifyDataSetChanged();

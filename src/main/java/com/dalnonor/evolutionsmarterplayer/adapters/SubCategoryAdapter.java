@@ -70,7 +70,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         // placeholder so a reused row loses its old poster.
         if (episodes.get(position).getMovieImage() != null && !episodes.get(position).getMovieImage().equalsIgnoreCase("")) {
             try {
-                com.c.b.t.a(context).a(episodes.get(position).getMovieImage()).a(120, 160).b(R.drawable.movie_placeholder).a(R.drawable.movie_placeholder).a(holder.posterView);
+                com.squareup.picasso.Picasso.with(context).load(episodes.get(position).getMovieImage()).resize(120, 160).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.posterView);
             } catch (Exception e) {
                 // a failed image request leaves the poster unchanged
             }

@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -116,23 +116,23 @@ public class FavMovieSeriesCatFragment extends Fragment {
             // The animation preference chooses the item animator; an unknown or default value uses
             // the third branch.
             if (animation_type.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                d_2 animatorAdapter = new d_2(movieCategoryAdapter);
-                animatorAdapter.a(1000);
-                animatorAdapter.a(false);
+                SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(movieCategoryAdapter);
+                animatorAdapter.setDuration(1000);
+                animatorAdapter.setFirstOnly(false);
 
-                recyclerView.setAdapter(new b_2(animatorAdapter));
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
             } else if (animation_type.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                e animatorAdapter = new e(movieCategoryAdapter);
-                animatorAdapter.a(1000);
-                animatorAdapter.a(false);
-                recyclerView.setAdapter(new b_2(animatorAdapter));
+                SlideInRightAnimatorAdapter animatorAdapter = new SlideInRightAnimatorAdapter(movieCategoryAdapter);
+                animatorAdapter.setDuration(1000);
+                animatorAdapter.setFirstOnly(false);
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
 
             } else {
-                c_2 animatorAdapter = new c_2(movieCategoryAdapter);
-                animatorAdapter.a(1000);
-                animatorAdapter.a(false);
+                DefaultAnimatorAdapter animatorAdapter = new DefaultAnimatorAdapter(movieCategoryAdapter);
+                animatorAdapter.setDuration(1000);
+                animatorAdapter.setFirstOnly(false);
 
-                recyclerView.setAdapter(new b_2(animatorAdapter));
+                recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
             }
             // The adapter was just attached, so this refresh repeats what the set already
             // triggers.

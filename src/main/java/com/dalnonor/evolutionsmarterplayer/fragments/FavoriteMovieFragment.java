@@ -1,6 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.d_2;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -397,7 +397,7 @@ public class FavoriteMovieFragment extends Fragment {
                 // A new adapter is built on every load, so any filter text entered earlier is not
                 // carried over.
                 adapter = new FavoriteMovieAdapter(movies, context, FavoriteMovieFragment.this);
-                a.a.a.b.c_2 itemAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
 
                 // The stored animation name picks the wrapper, and unknown names fall to the last
@@ -405,20 +405,20 @@ public class FavoriteMovieFragment extends Fragment {
                 // wrapped again before being set on the list.
                 String displayMode = AppPreferences.getAnimationType(context);
                 if (displayMode.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 adapter21 = new d_2(adapter);
-                    adapter21.a(1000);
-                    adapter21.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(adapter21));
+                    SlideInLeftAnimatorAdapter adapter21 = new SlideInLeftAnimatorAdapter(adapter);
+                    adapter21.setDuration(1000);
+                    adapter21.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
                 } else if (displayMode.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e adapter21 = new a.a.a.a.e(adapter);
-                    adapter21.a(1000);
-                    adapter21.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(adapter21));
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter21 = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    adapter21.setDuration(1000);
+                    adapter21.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
                 } else {
-                    a.a.a.a.c_2 adapter21 = new a.a.a.a.c_2(adapter);
-                    adapter21.a(1000);
-                    adapter21.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(adapter21));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter adapter21 = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    adapter21.setDuration(1000);
+                    adapter21.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
                 }
 
                 // Notifies the inner adapter; the wrapping adapters are expected to pass on its

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieCategoryAdapter3;
 import com.dalnonor.evolutionsmarterplayer.adapters.NewSeriesAdapter;
@@ -382,14 +382,14 @@ public class HomeFragment extends Fragment {
                     backdrop = photosList.get(0);
                 }
             }
-            t.a(context).a(backdrop).a(imageView, new com.c.b.e() {
+            Picasso.with(context).load(backdrop).into(imageView, new com.squareup.picasso.Callback() {
                 @Override
-                public void b() {
+                public void onError() {
 
                 }
 
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                 }
             });
@@ -614,28 +614,28 @@ public class HomeFragment extends Fragment {
                     ll_no_data_found.setVisibility(View.GONE);
                     if (recentMovies != null && recentMovies.size() > 0) {
                         movieAdapter = new MovieCategoryAdapter3(recentMovies, context);
-                        a.a.a.a.b_2 scaleInAnimation = null;
-                        a.a.a.b.c_2 itemAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                        ui.list.animation.adapters.WrapperAnimatorAdapter scaleInAnimation = null;
+                        ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentMovie.setItemAnimator(itemAnimator);
                         // The stored animation name selects the adapter wrapper by a
                         // case-insensitive match. Any other value falls to the last branch. The
                         // same choice is repeated for the series list below.
                         String mAnimation = AppPreferences.getAnimation(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                            a.a.a.a.d_2 leftAnimation = new a.a.a.a.d_2(movieAdapter);
-                            leftAnimation.a(1000);
-                            leftAnimation.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(leftAnimation);
+                            ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(movieAdapter);
+                            leftAnimation.setDuration(1000);
+                            leftAnimation.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                            a.a.a.a.e adapter = new a.a.a.a.e(movieAdapter);
-                            adapter.a(1000);
-                            adapter.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(adapter);
+                            ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(movieAdapter);
+                            adapter.setDuration(1000);
+                            adapter.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
                         } else {
-                            a.a.a.a.c_2 adapter = new a.a.a.a.c_2(movieAdapter);
-                            adapter.a(1000);
-                            adapter.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(adapter);
+                            ui.list.animation.adapters.DefaultAnimatorAdapter adapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(movieAdapter);
+                            adapter.setDuration(1000);
+                            adapter.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
                         }
                         recyclerViewRecentMovie.setAdapter(scaleInAnimation);
                     } else {
@@ -646,25 +646,25 @@ public class HomeFragment extends Fragment {
                         ll_no_data_found.setVisibility(View.GONE);
                         recyclerViewRecentSeries.setVisibility(View.VISIBLE);
                         seriesAdapter = new NewSeriesAdapter(recentSeries, getContext());
-                        a.a.a.a.b_2 scaleInAnimation = null;
-                        a.a.a.b.c_2 itemAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
+                        ui.list.animation.adapters.WrapperAnimatorAdapter scaleInAnimation = null;
+                        ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentSeries.setItemAnimator(itemAnimator);
                         String mAnimation = AppPreferences.getAnimation(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                            a.a.a.a.d_2 leftAnimation = new a.a.a.a.d_2(seriesAdapter);
-                            leftAnimation.a(1000);
-                            leftAnimation.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(leftAnimation);
+                            ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
+                            leftAnimation.setDuration(1000);
+                            leftAnimation.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                            a.a.a.a.e adapter = new a.a.a.a.e(seriesAdapter);
-                            adapter.a(1000);
-                            adapter.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(adapter);
+                            ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(seriesAdapter);
+                            adapter.setDuration(1000);
+                            adapter.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
                         } else {
-                            a.a.a.a.c_2 adapter = new a.a.a.a.c_2(seriesAdapter);
-                            adapter.a(1000);
-                            adapter.a(false);
-                            scaleInAnimation = new a.a.a.a.b_2(adapter);
+                            ui.list.animation.adapters.DefaultAnimatorAdapter adapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(seriesAdapter);
+                            adapter.setDuration(1000);
+                            adapter.setFirstOnly(false);
+                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
                         }
                         recyclerViewRecentSeries.setAdapter(scaleInAnimation);
                     } else {

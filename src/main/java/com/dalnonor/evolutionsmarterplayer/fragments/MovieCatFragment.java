@@ -287,7 +287,7 @@ public class MovieCatFragment extends Fragment {
             if (result && (categories != null && categories.size() > 0)) {
                 adapter = new MovieCategoryAdapter2(categories, context);
                 // Every branch below wraps the category adapter in an animation adapter, passing
-                // 800 to a(int) and false to a(boolean), then wraps it again in a_2.b_2 before
+                // 800 to setDuration(int) and false to setFirstOnly(boolean), then wraps it again in WrapperAnimatorAdapter before
                 // setting it on the list.
                 a.a.a.b.b_2 itemAnimator = new a.a.a.b.b_2();
                 itemAnimator.a(new OvershootInterpolator());
@@ -296,20 +296,20 @@ public class MovieCatFragment extends Fragment {
                 // The animation preference is compared ignoring case; any unknown value falls
                 // through to the last branch.
                 if (mAnimationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    a.a.a.a.d_2 slideInLeftAnimatorAdapter = new a.a.a.a.d_2(adapter);
-                    slideInLeftAnimatorAdapter.a(800);
-                    slideInLeftAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(slideInLeftAnimatorAdapter));
+                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(adapter);
+                    slideInLeftAnimatorAdapter.setDuration(800);
+                    slideInLeftAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (mAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    a.a.a.a.e slideInRightAnimatorAdapter = new a.a.a.a.e(adapter);
-                    slideInRightAnimatorAdapter.a(800);
-                    slideInRightAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(slideInRightAnimatorAdapter));
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    slideInRightAnimatorAdapter.setDuration(800);
+                    slideInRightAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    a.a.a.a.c_2 alphaAnimatorAdapter = new a.a.a.a.c_2(adapter);
-                    alphaAnimatorAdapter.a(800);
-                    alphaAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(alphaAnimatorAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter alphaAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    alphaAnimatorAdapter.setDuration(800);
+                    alphaAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(alphaAnimatorAdapter));
                 }
             } else {
                 // Only hides the list here. The success branch never sets the list back to visible

@@ -1,8 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.d_2;
-import a.a.a.a.e;
-import a.a.a.b.c_2;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -109,27 +109,27 @@ public class PlaylistMovieFragment extends Fragment {
             if (result) {
                 showResult(true);
                 // The interpolator gets the argument 1f; the item animator and the adapter
-                // wrappers work as in MovieCatFragment, but with 1000 passed to a(int).
-                c_2 itemAnimator = new c_2(new OvershootInterpolator(1f));
+                // wrappers work as in MovieCatFragment, but with 1000 passed to setDuration(int).
+                ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
                 String mAnimationType = AppPreferences.getAnimationType(context);
                 if (mAnimationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                     // At this point adapter is still null: it is never assigned in this class, so
                     // the wrappers receive null.
-                    d_2 slideInLeftAnimatorAdapter = new d_2(adapter);
-                    slideInLeftAnimatorAdapter.a(1000);
-                    slideInLeftAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(slideInLeftAnimatorAdapter));
+                    SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
+                    slideInLeftAnimatorAdapter.setDuration(1000);
+                    slideInLeftAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (mAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    e slideInRightAnimatorAdapter = new e(adapter);
-                    slideInRightAnimatorAdapter.a(1000);
-                    slideInRightAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(slideInRightAnimatorAdapter));
+                    SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    slideInRightAnimatorAdapter.setDuration(1000);
+                    slideInRightAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    a.a.a.a.c_2 alphaAnimatorAdapter = new a.a.a.a.c_2(adapter);
-                    alphaAnimatorAdapter.a(1000);
-                    alphaAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new a.a.a.a.b_2(alphaAnimatorAdapter));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter alphaAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    alphaAnimatorAdapter.setDuration(1000);
+                    alphaAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(alphaAnimatorAdapter));
                 }
                 // This calls a method on the same adapter field, so it needs that field to be set.
                 adapter.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.b_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
-import a.a.a.b.c_2;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -136,29 +136,29 @@ public class PlaylistSeriesFragment extends Fragment {
                 adapter = new PlaylistSeriesAdapter(series, context, PlaylistSeriesFragment.this);
                 // The item animator is set before the adapter, so the rows added by the first bind
                 // get the overshoot effect.
-                RecyclerView.ItemAnimator itemAnimator = new c_2(new OvershootInterpolator(1.0f));
+                RecyclerView.ItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1.0f));
                 recyclerView.setItemAnimator(itemAnimator);
                 String style = AppPreferences.getAnimationStyle(context);
                 // Only these two exact names (in any case) pick a slide direction; any other
                 // stored style falls to the last branch.
                 if (style.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 animationAdapter = new d_2(adapter);
+                    SlideInLeftAnimatorAdapter animationAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     // Each style wraps the same adapter, is set to 1000, is set to false, and is
-                    // then wrapped in b_2, so keep the three branches in step.
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    // then wrapped in WrapperAnimatorAdapter, so keep the three branches in step.
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
 
                 } else if (style.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    e animationAdapter = new e(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 } else {
-                    a.a.a.a.c_2 animationAdapter = new a.a.a.a.c_2(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 }
                 // The adapter was just built from the loaded list, so this only repeats the first
                 // full bind.

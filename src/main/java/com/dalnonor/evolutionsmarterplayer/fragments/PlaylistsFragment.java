@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.b_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
-import a.a.a.b.c_2;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -157,27 +157,27 @@ public class PlaylistsFragment extends Fragment {
                 // once its rows run out.
                 adapter = new PlaylistCategoryAdapter(playlists, context, PlaylistsFragment.this,ll_no_data_found);
 
-                RecyclerView.ItemAnimator itemAnimator = new c_2(new OvershootInterpolator(1.0f));
+                RecyclerView.ItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1.0f));
                 recyclerView.setItemAnimator(itemAnimator);
                 String style = AppPreferences.getAnimationStyle(context);
                 // Only these two names pick a slide direction; any other value takes the default
                 // wrapper. The three branches must stay alike.
                 if (style.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 animationAdapter = new d_2(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    SlideInLeftAnimatorAdapter animationAdapter = new SlideInLeftAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
 
                 } else if (style.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    e animationAdapter = new e(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 } else {
-                    a.a.a.a.c_2 animationAdapter = new a.a.a.a.c_2(adapter);
-                    animationAdapter.a(1000);
-                    animationAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(animationAdapter ));
+                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 }
                 adapter.notifyDataSetChanged();
 

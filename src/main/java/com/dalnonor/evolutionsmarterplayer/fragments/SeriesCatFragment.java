@@ -1,9 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
-import a.a.a.a.d_2;
-import a.a.a.a.e;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -223,23 +223,23 @@ public class SeriesCatFragment extends Fragment{
                 // Any unknown or unmatched style falls through to the scale wrapper, so that one
                 // is the default.
                 if (string.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    d_2 slideInLeftAnimatorAdapter = new d_2(adapter);
+                    SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     // Each style wrapper is given 1000 and false before being wrapped again in
-                    // b_2; the three branches differ only in the wrapper class.
-                    slideInLeftAnimatorAdapter.a(1000);
-                    slideInLeftAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(slideInLeftAnimatorAdapter));
+                    // WrapperAnimatorAdapter; the three branches differ only in the wrapper class.
+                    slideInLeftAnimatorAdapter.setDuration(1000);
+                    slideInLeftAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (string.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
 
-                    e slideInRightAnimatorAdapter = new e(adapter);
-                    slideInRightAnimatorAdapter.a(1000);
-                    slideInRightAnimatorAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(slideInRightAnimatorAdapter));
+                    SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    slideInRightAnimatorAdapter.setDuration(1000);
+                    slideInRightAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    c_2 scaleAdapter = new c_2(adapter);
-                    scaleAdapter.a(1000);
-                    scaleAdapter.a(false);
-                    recyclerView.setAdapter(new b_2(scaleAdapter));
+                    DefaultAnimatorAdapter scaleAdapter = new DefaultAnimatorAdapter(adapter);
+                    scaleAdapter.setDuration(1000);
+                    scaleAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(scaleAdapter));
                 }
 
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.b.e;
+import com.google.gson.Gson;
 import com.dalnonor.evolutionsmarterplayer.api.ApiClientFactory;
 import com.dalnonor.evolutionsmarterplayer.api.PlayerApi;
 import com.dalnonor.evolutionsmarterplayer.episodes.callbacks.ApiCallback;
@@ -21,8 +21,8 @@ import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager;
 
-import d.d_2;
-import d.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,14 +87,14 @@ public class VodSeriesLoader {
 			if(AppUtils.isNetworkAvailable(context)) {
 				// A fresh client is built for each request from the stored server URL, so a
 				// changed server URL applies from the next call.
-				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
+				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
 				// The credentials are read from AccountPrefs on each call here, not from the
 				// fields cached at construction.
-				apiService.getLiveCategories(AccountPrefs.getUsername(context), AccountPrefs.getPassword(context), "get_vod_categories").a(new d_2<ArrayList<LiveCategory>>() {
+				apiService.getLiveCategories(AccountPrefs.getUsername(context), AccountPrefs.getPassword(context), "get_vod_categories").enqueue(new Callback<ArrayList<LiveCategory>>() {
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<LiveCategory>> call, @NonNull l<ArrayList<LiveCategory>> response) {
-						if(response.c() && response.d() != null){
-							contentCallback.onLiveCategories(response.d());
+					public void onResponse(@NonNull retrofit2.Call<ArrayList<LiveCategory>> call, @NonNull Response<ArrayList<LiveCategory>> response) {
+						if(response.isSuccessful() && response.body() != null){
+							contentCallback.onLiveCategories(response.body());
 							// The categories-loaded flag is set only after the callback has run,
 							// and only on a usable response.
 							AppPreferences.setVodCategoriesLoaded("1", context);
@@ -103,7 +103,7 @@ public class VodSeriesLoader {
 						}
 					}
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<LiveCategory>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull retrofit2.Call<ArrayList<LiveCategory>> call, @NonNull Throwable t) {
 						contentCallback.onError("Failed");
 					}
 				});
@@ -130,14 +130,14 @@ public class VodSeriesLoader {
 
 			if (context != null) {
 				if(AppUtils.isNetworkAvailable(context)) {
-					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-					apiService.getVodInfo(username, password, "get_vod_info", id).a(new d_2<com.b.b.j>() {
+					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+					apiService.getVodInfo(username, password, "get_vod_info", id).enqueue(new Callback<com.google.gson.JsonElement>() {
 						@Override
-						public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull l<com.b.b.j> response) {
-							if (response.c() && response.d() != null) {
+						public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+							if (response.isSuccessful() && response.body() != null) {
 
-								e gson = new e();
-								String stringResponse = gson.a(response.d());
+								Gson gson = new Gson();
+								String stringResponse = gson.toJson(response.body());
 								JSONObject jsonObject = null;
 								try {
 									jsonObject = new JSONObject(stringResponse);
@@ -255,7 +255,7 @@ public class VodSeriesLoader {
 						}
 
 						@Override
-						public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull Throwable t) {
+						public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
 							infoCallback.onError("failed");
 						}
 					});
@@ -277,19 +277,19 @@ public class VodSeriesLoader {
 		try {
 			if(AppUtils.isNetworkAvailable(context)) {
 
-				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-				apiService.getLiveStreams(username, password, "get_vod_streams").a(new d_2<ArrayList<LiveStream>>() {
+				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+				apiService.getLiveStreams(username, password, "get_vod_streams").enqueue(new Callback<ArrayList<LiveStream>>() {
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<LiveStream>> call, @NonNull l<ArrayList<LiveStream>> response) {
-						if(response.c() && response.d() != null){
-							contentCallback.onLiveStreams(response.d());
+					public void onResponse(@NonNull retrofit2.Call<ArrayList<LiveStream>> call, @NonNull Response<ArrayList<LiveStream>> response) {
+						if(response.isSuccessful() && response.body() != null){
+							contentCallback.onLiveStreams(response.body());
 						}else{
 							contentCallback.onVodError("Movie downloads Failed");
 						}
 					}
 
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<LiveStream>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull retrofit2.Call<ArrayList<LiveStream>> call, @NonNull Throwable t) {
 						contentCallback.onVodError("Failed");
 					}
 				});
@@ -311,14 +311,14 @@ public class VodSeriesLoader {
 
 			if (context != null) {
 				if(AppUtils.isNetworkAvailable(context)) {
-					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-					apiService.getVodInfo(username, password, "get_vod_info", movieId).a(new d_2<com.b.b.j>() {
+					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+					apiService.getVodInfo(username, password, "get_vod_info", movieId).enqueue(new Callback<com.google.gson.JsonElement>() {
 						@Override
-						public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull l<com.b.b.j> response) {
-							if (response.c() && response.d() != null) {
+						public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+							if (response.isSuccessful() && response.body() != null) {
 
-								e gson = new e();
-								String stringResponse = gson.a(response.d());
+								Gson gson = new Gson();
+								String stringResponse = gson.toJson(response.body());
 								JSONObject jsonObject = null;
 								try {
 									jsonObject = new JSONObject(stringResponse);
@@ -427,7 +427,7 @@ public class VodSeriesLoader {
 						}
 
 						@Override
-						public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull Throwable t) {
+						public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
 							contentCallback.onLiveError("Failed");
 						}
 					});
@@ -450,18 +450,18 @@ public class VodSeriesLoader {
 		try {
 
 			if (AppUtils.isNetworkAvailable(context)) {
-				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-				apiService.getVodCategories(username, password, "get_series_categories").a(new d_2<ArrayList<VodCategory>>() {
+				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+				apiService.getVodCategories(username, password, "get_series_categories").enqueue(new Callback<ArrayList<VodCategory>>() {
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<VodCategory>> call, @NonNull l<ArrayList<VodCategory>> response) {
-						if (response.c() && response.d() != null) {
-							contentCallback.onVodCategories(response.d());
+					public void onResponse(@NonNull retrofit2.Call<ArrayList<VodCategory>> call, @NonNull Response<ArrayList<VodCategory>> response) {
+						if (response.isSuccessful() && response.body() != null) {
+							contentCallback.onVodCategories(response.body());
 						} else {
 							contentCallback.onSeriesError("Series downloads Failed");
 						}
 					}
 					@Override
-					public void a(@NonNull d.b_2<ArrayList<VodCategory>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull retrofit2.Call<ArrayList<VodCategory>> call, @NonNull Throwable t) {
 						contentCallback.onSeriesError("Series category downloads Failed");
 					}
 				});
@@ -484,13 +484,13 @@ public class VodSeriesLoader {
 		// This call has no outer try, so an exception while building the client propagates to the
 		// caller.
 		if(AppUtils.isNetworkAvailable(context)) {
-			ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class).getSeriesInfo(username, password, "get_series_info",seriesId).a(new d_2<com.b.b.j>() {
+			ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class).getSeriesInfo(username, password, "get_series_info",seriesId).enqueue(new Callback<com.google.gson.JsonElement>() {
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull l<com.b.b.j> response) {
-					if (response.c()) {
-						if(response.d() != null) {
-							e gson = new e();
-							String stringResponse = gson.a(response.d());
+				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+					if (response.isSuccessful()) {
+						if(response.body() != null) {
+							Gson gson = new Gson();
+							String stringResponse = gson.toJson(response.body());
 							try {
 								JSONObject jsonObject = new JSONObject(stringResponse);
 
@@ -679,7 +679,7 @@ public class VodSeriesLoader {
 					}
 				}
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.j> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
 					episodeCallback.onWarning("Something went wrong");
 				}
 			});
@@ -694,17 +694,17 @@ public class VodSeriesLoader {
 	 */
 	public void loadSeries(){
 		if(AppUtils.isNetworkAvailable(context)) {
-			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-			apiService.getSeriesCategories(username, password, "get_series").a(new d_2<com.b.b.g>() {
+			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+			apiService.getSeriesCategories(username, password, "get_series").enqueue(new Callback<com.google.gson.JsonArray>() {
 
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.g> call, @NonNull l<com.b.b.g> response) {
-					// If response.c() or response.d() fails this test, nothing is reported, so the
+				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
+					// If response.isSuccessful() or response.body() fails this test, nothing is reported, so the
 					// caller never hears back.
-					if(response.c() && response.d() != null){
+					if(response.isSuccessful() && response.body() != null){
 
-						e gson = new e();
-						String stringResponse = gson.a(response.d());
+						Gson gson = new Gson();
+						String stringResponse = gson.toJson(response.body());
 
 						Series seriesModel;
 						ArrayList<Series> seriesModels = new ArrayList<>();
@@ -818,7 +818,7 @@ public class VodSeriesLoader {
 					}
 				}
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.g> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Throwable t) {
 					contentCallback.onSeriesError("Network error occured! Please try again");
 				}
 			});
@@ -833,19 +833,19 @@ public class VodSeriesLoader {
 	 */
 	public void checkSeries(){
 		if(AppUtils.isNetworkAvailable(context)) {
-			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).a(PlayerApi.class);
-			apiService.getSeriesList(username, password, "get_series").a(new d_2<com.b.b.g>() {
+			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
+			apiService.getSeriesList(username, password, "get_series").enqueue(new Callback<com.google.gson.JsonArray>() {
 
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.g> call, @NonNull l<com.b.b.g> response) {
-					if(response.c() && response.d() != null){
+				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
+					if(response.isSuccessful() && response.body() != null){
 						// a successful response needs no further handling
 					}else {
 						contentCallback.onSeriesError("Network error occured! Please try again");
 					}
 				}
 				@Override
-				public void a(@NonNull d.b_2<com.b.b.g> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Throwable t) {
 					contentCallback.onSeriesError("Network error occured! Please try again");
 				}
 			});

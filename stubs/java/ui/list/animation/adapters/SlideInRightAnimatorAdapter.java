@@ -1,0 +1,21 @@
+// Stand-in for the list-animation library's slide-in-from-right adapter
+// (ui.list.animation.adapters.SlideInRightAnimatorAdapter, obfuscated a.a.a.a.e), which is not served.
+// Written from the app's callers: each bound item slides in from the right edge over the set duration.
+package ui.list.animation.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SlideInRightAnimatorAdapter extends DefaultAnimatorAdapter {
+
+    public SlideInRightAnimatorAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected Animator createAnimator(View view) {
+        return ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getRootView().getWidth(), 0f);
+    }
+}
