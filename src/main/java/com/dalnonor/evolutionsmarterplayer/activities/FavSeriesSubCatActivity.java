@@ -256,7 +256,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
                 if (id == R.id.home)
                 {
                     // Code 5 marks the home screen for the dashboard to open.
-                    AppConstants.currentScreen = 5;
+                    AppConstants.currentSection = 5;
                     startActivity(new Intent(FavSeriesSubCatActivity.this, NewDashboardActivity.class));
                     finish();
                     return true;
@@ -523,12 +523,12 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     }
 
     /**
-     * Each tab sets the shared currentScreen code before reopening the dashboard, which reads that
+     * Each tab sets the shared currentSection code before reopening the dashboard, which reads that
      * code to pick its screen: 1 movies, 2 series, 3 favourites, 4 playlist, 5 home.
      */
     private void openSeries()
     {
-        AppConstants.currentScreen = 2;
+        AppConstants.currentSection = 2;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         // CLEAR_TASK is set without NEW_TASK, so the existing task is not cleared; this activity
         // is simply finished.
@@ -539,7 +539,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
 
     private void openPlaylist()
     {
-        AppConstants.currentScreen = 4;
+        AppConstants.currentSection = 4;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -548,7 +548,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
 
     private void openMovies()
     {
-        AppConstants.currentScreen = 1;
+        AppConstants.currentSection = 1;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -557,7 +557,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
 
     private void openFavourites()
     {
-        AppConstants.currentScreen = 3;
+        AppConstants.currentSection = 3;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -693,13 +693,13 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     }
 
     /**
-     * This colors the tab icons from the shared currentScreen code. Codes 1 to 4 also grey out the
+     * This colors the tab icons from the shared currentSection code. Codes 1 to 4 also grey out the
      * home tab, code 5 returns early with the home text in white, and any other code changes
      * nothing.
      */
     public void highlightSelectedTab()
     {
-        if (AppConstants.currentScreen == 1)
+        if (AppConstants.currentSection == 1)
         {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
@@ -709,7 +709,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             tv_movie.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentScreen == 2)
+        } else if (AppConstants.currentSection == 2)
         {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
@@ -719,7 +719,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
-        } else if (AppConstants.currentScreen == 3)
+        } else if (AppConstants.currentSection == 3)
         {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
@@ -729,7 +729,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentScreen == 4)
+        } else if (AppConstants.currentSection == 4)
         {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
@@ -739,7 +739,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentScreen == 5)
+        } else if (AppConstants.currentSection == 5)
         {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);

@@ -44,10 +44,10 @@ import butterknife.OnClick;
 import com.c.b.t;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieAdapter;
-import com.dalnonor.evolutionsmarterplayer.database.AccountPrefs;
-import com.dalnonor.evolutionsmarterplayer.database.FavouriteStore;
-import com.dalnonor.evolutionsmarterplayer.database.MovieRepository;
-import com.dalnonor.evolutionsmarterplayer.database.PlaylistDatabase2;
+import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
+import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
+import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
+import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.episodes.callbacks.SeriesCallback;
 import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
 import com.dalnonor.evolutionsmarterplayer.models.MovieInfo;
@@ -499,7 +499,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
         // Dashboard tabs: 1 movies, 2 series, 3 favourites, 4 playlists, 5 home. The value is
         // static, so the dashboard reads it when it starts.
-        AppConstants.selectedTab = 2;
+        AppConstants.currentSection = 2;
 
         Intent i = new Intent(this, NewDashboardActivity.class);
         // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK; finish() still takes
@@ -512,7 +512,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
     private void openPlaylists() {
 
-        AppConstants.selectedTab = 4;
+        AppConstants.currentSection = 4;
 
         Intent i = new Intent(this, NewDashboardActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -522,7 +522,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     }
 
     private void openMovies() {
-        AppConstants.selectedTab = 1;
+        AppConstants.currentSection = 1;
         Intent i = new Intent(this, NewDashboardActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
@@ -530,7 +530,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     }
 
     private void openFavourites() {
-        AppConstants.selectedTab = 3;
+        AppConstants.currentSection = 3;
         Intent i = new Intent(this, NewDashboardActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
@@ -538,7 +538,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     }
 
     private void openHome() {
-        AppConstants.selectedTab = 5;
+        AppConstants.currentSection = 5;
         Intent i = new Intent(this, NewDashboardActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
@@ -930,7 +930,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
      * and any other value changes nothing.
      */
     public void highlightSelectedTab() {
-        if (AppConstants.selectedTab == 1) {
+        if (AppConstants.currentSection == 1) {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -940,7 +940,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.selectedTab == 2) {
+        } else if (AppConstants.currentSection == 2) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -950,7 +950,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.selectedTab == 3) {
+        } else if (AppConstants.currentSection == 3) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_white_selected);
@@ -960,7 +960,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.selectedTab == 4) {
+        } else if (AppConstants.currentSection == 4) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -970,7 +970,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_playlist.setTextColor(getResources().getColor(R.color.textColorPrimary));
-        } else if (AppConstants.selectedTab == 5) {
+        } else if (AppConstants.currentSection == 5) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);

@@ -153,7 +153,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
                     case R.id.home:
                         // The menu home entry sets tab 5 like openHome but starts the dashboard
                         // without the clear-task flag.
-                        AppConstants.selectedTab = 5;
+                        AppConstants.currentSection = 5;
                         startActivity(new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class));
                         finish();
 
@@ -453,7 +453,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         // Stored sort orders map to radio buttons as 1 top added, 2 A to Z, 3 Z to A; anything
         // else, including 0, checks the default option.
-        switch (AppPreferences.getSortOrder(context)) {
+        switch (AppPreferences.getMovieSort(context)) {
             case "1":
                 rb_topadded.setChecked(true);
                 break;
@@ -490,7 +490,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
                 } else if (checkedValue.equals(getResources().getString(R.string.sort_ztoa))) {
                     sortOrder = "3";
                 }
-                AppPreferences.saveSortOrder(sortOrder, context);
+                AppPreferences.setMovieSort(sortOrder, context);
                 sortDialog.dismiss();
                 // Saving reloads the whole list so the new order takes effect through the
                 // repository query.
@@ -742,12 +742,12 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Each tab opener sets the shared selectedTab for the dashboard to read, then starts it and
+     * Each tab opener sets the shared currentSection for the dashboard to read, then starts it and
      * finishes this activity. Values used are 1 movies, 2 series, 3 favourites, 4 playlist, 5
      * home.
      */
     private void openHome() {
-        AppConstants.selectedTab = 5;
+        AppConstants.currentSection = 5;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -755,7 +755,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     }
 
     private void openPlaylist() {
-        AppConstants.selectedTab = 4;
+        AppConstants.currentSection = 4;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -763,7 +763,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     }
 
     private void openMovies() {
-        AppConstants.selectedTab = 1;
+        AppConstants.currentSection = 1;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -771,7 +771,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     }
 
     private void openFavourites() {
-        AppConstants.selectedTab = 3;
+        AppConstants.currentSection = 3;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -779,7 +779,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     }
 
     private void openSeries() {
-        AppConstants.selectedTab = 2;
+        AppConstants.currentSection = 2;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -822,7 +822,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
     public void highlightSelectedTab() {
 
-        if (AppConstants.selectedTab == 1) {
+        if (AppConstants.currentSection == 1) {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -833,7 +833,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
 
 
-        } else if (AppConstants.selectedTab == 2) {
+        } else if (AppConstants.currentSection == 2) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -843,7 +843,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
 
-        } else if (AppConstants.selectedTab == 3) {
+        } else if (AppConstants.currentSection == 3) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_white_selected);
@@ -853,7 +853,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             tv_favourites.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
 
-        } else if (AppConstants.selectedTab == 4) {
+        } else if (AppConstants.currentSection == 4) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -865,7 +865,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         }
 
-        else if (AppConstants.selectedTab == 5) {
+        else if (AppConstants.currentSection == 5) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);

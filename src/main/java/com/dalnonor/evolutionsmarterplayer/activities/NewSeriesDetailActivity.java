@@ -523,11 +523,11 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     /**
-     * Each tab method stores the tab index in AppConstants.currentTab, then starts the dashboard
+     * Each tab method stores the tab index in AppConstants.currentSection, then starts the dashboard
      * and finishes this screen.
      */
     private void openSeriesTab() {
-        AppConstants.currentTab = 2;
+        AppConstants.currentSection = 2;
 
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -536,7 +536,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     private void openPlaylistTab() {
-        AppConstants.currentTab = 4;
+        AppConstants.currentSection = 4;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
@@ -544,7 +544,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     private void openMovieTab() {
-        AppConstants.currentTab = 1;
+        AppConstants.currentSection = 1;
 
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -553,7 +553,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     private void openFavouritesTab() {
-        AppConstants.currentTab = 3;
+        AppConstants.currentSection = 3;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
@@ -561,7 +561,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     private void openHomeTab() {
-        AppConstants.currentTab = 5;
+        AppConstants.currentSection = 5;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this,
                 NewDashboardActivity.class);
         dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -774,14 +774,14 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     /**
-     * Highlights the bottom-bar entry for AppConstants.currentTab, where 1 to 5 are movie, series,
+     * Highlights the bottom-bar entry for AppConstants.currentSection, where 1 to 5 are movie, series,
      * favourites, playlist and home. Tab 5 returns early so the home highlight stays. Tabs 1 to 4
      * fall through to reset home to unselected. Any other value returns without changing anything.
      */
     public void updateTabColors() {
 
 
-        if (AppConstants.currentTab == 1) {
+        if (AppConstants.currentSection == 1) {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -790,7 +790,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             tv_movie.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentTab == 2) {
+        } else if (AppConstants.currentSection == 2) {
 
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
@@ -802,7 +802,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
 
 
-        } else if (AppConstants.currentTab == 3) {
+        } else if (AppConstants.currentSection == 3) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_white_selected);
@@ -813,7 +813,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
 
 
-        } else if (AppConstants.currentTab == 4) {
+        } else if (AppConstants.currentSection == 4) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -824,7 +824,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
 
 
-        } else if (AppConstants.currentTab == 5) {
+        } else if (AppConstants.currentSection == 5) {
 
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);

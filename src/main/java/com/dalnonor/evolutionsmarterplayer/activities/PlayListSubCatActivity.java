@@ -140,7 +140,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                     case R.id.home:
                         // The home item in the options menu sets tab 5 like the home button does,
                         // but it starts the dashboard without any intent flags.
-                        AppConstants.selectedTab = 5;
+                        AppConstants.currentSection = 5;
                         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
                         startActivity(intent);
                         //finish the activity
@@ -179,7 +179,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         final RadioButton atoz = (RadioButton) view.findViewById(R.id.rb_atoz);
         final RadioButton ztoa = (RadioButton) view.findViewById(R.id.rb_ztoa);
         // saved sort type
-        String m = AppPreferences.getSortType(context);
+        String m = AppPreferences.getPlaylistSort(context);
 
 
         btn_save.setOnFocusChangeListener(new FocusAnimationListener(btn_save, btn_save, context));
@@ -235,7 +235,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                     type = "3";
                 }
 
-                AppPreferences.setSortType(type, context);
+                AppPreferences.setPlaylistSort(type, context);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -330,7 +330,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
      * activity is then finished.
      */
     private void openSeriesTab() {
-        AppConstants.selectedTab = 2;
+        AppConstants.currentSection = 2;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -338,7 +338,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     }
 
     private void openPlaylistTab() {
-        AppConstants.selectedTab = 4;
+        AppConstants.currentSection = 4;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -347,7 +347,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     }
 
     private void openMoviesTab() {
-        AppConstants.selectedTab = 1;
+        AppConstants.currentSection = 1;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -356,7 +356,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     }
 
     private void openFavouritesTab() {
-        AppConstants.selectedTab = 3;
+        AppConstants.currentSection = 3;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -365,7 +365,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     }
 
     private void openHomeTab() {
-        AppConstants.selectedTab = 5;
+        AppConstants.currentSection = 5;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -489,7 +489,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
 
                             // A static flag is raised so other screens can tell that stored data
                             // changed.
-                            AppConstants.dataChanged = true;
+                            AppConstants.playlistsUpdated = true;
                             AppUtils.showToast(context,getString( R.string.all_movies_deleted));
                             // The list is reloaded after a successful delete. An emptied category
                             // then ends in the no-data view.
@@ -539,7 +539,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
      */
     public void updateTabHighlight() {
 
-        if (AppConstants.selectedTab == 1) {
+        if (AppConstants.currentSection == 1) {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -550,7 +550,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
 
-        } else if (AppConstants.selectedTab == 2) {
+        } else if (AppConstants.currentSection == 2) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -561,7 +561,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
 
-        } else if (AppConstants.selectedTab == 3) {
+        } else if (AppConstants.currentSection == 3) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_white_selected);
@@ -573,7 +573,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.textColorPrimary));
 
-        } else if (AppConstants.selectedTab == 4) {
+        } else if (AppConstants.currentSection == 4) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -585,7 +585,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
 
-        } else if (AppConstants.selectedTab == 5) {
+        } else if (AppConstants.currentSection == 5) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -668,7 +668,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         // The grid uses one more column than AppUtils.calculateColumnCount returns. For example, a
         // count of 4 gives a 5-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(PlayListSubCatActivity.this, count + 1));
-        // The tab bar is highlighted from the static AppConstants.selectedTab before the first
+        // The tab bar is highlighted from the static AppConstants.currentSection before the first
         // load starts.
         updateTabHighlight();
         loadData();

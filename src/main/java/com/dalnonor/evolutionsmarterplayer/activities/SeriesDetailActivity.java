@@ -28,7 +28,7 @@ import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.LocalDb;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
-import com.dalnonor.evolutionsmarterplayer.utils.events.EventTracker;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.EventTracker;
 import com.dalnonor.evolutionsmarterplayer.utils.animations.Transformations.CardPageTransformer;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rd.PageIndicatorView;

@@ -45,7 +45,7 @@ import butterknife.OnClick;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieSubCategoryAdapter;
-import com.dalnonor.evolutionsmarterplayer.storage.SeriesRepository;
+import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
@@ -125,7 +125,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     String categoryId = "";
     String categoryName = "";
     String action = "";
-    private SeriesRepository seriesRepository;
+    private CacheCleaner seriesRepository;
     private MovieSubCategoryAdapter adapter;
     private AlertDialog sortDialog;
     ArrayList<Series> seriesList = new ArrayList<Series>();
@@ -138,7 +138,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
      */
     private Boolean loadSeries() {
         try {
-            seriesRepository = new SeriesRepository(context);
+            seriesRepository = new CacheCleaner(context);
             if (categoryId != null) {
                 seriesList = seriesRepository.getSeriesByCategory(categoryId);
             }
@@ -400,7 +400,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 return false;
             }
         });
-        // The tab highlight is set from the shared AppConstants.currentTab before loading starts.
+        // The tab highlight is set from the shared AppConstants.currentSection before loading starts.
         // This screen does not change that value itself except when navigating away.
         updateTabHighlight();
         startLoading();
@@ -434,7 +434,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                     // The menu's home item sets tab 5 and starts the dashboard directly. Unlike
                     // goToHome, it does not check whether home is already the current tab.
                     case R.id.home:
-                        AppConstants.currentTab = 5;
+                        AppConstants.currentSection = 5;
                         Intent intent = new Intent(SeriesSubcategoryActivity.this, NewDashboardActivity.class);
                         startActivity(intent);
                         finish();
@@ -459,7 +459,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Tab clicks compare against currentTab so the tab already open is not launched again. The
+     * Tab clicks compare against currentSection so the tab already open is not launched again. The
      * numbers are movies 1, series 2, favourites 3, playlist 4 and home 5. iv_option is listed in
      * the switch but not in this binding, so only ll_option opens the menu from here.
      */
@@ -475,23 +475,23 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.ll_home:
-                if (AppConstants.currentTab != 5)
+                if (AppConstants.currentSection != 5)
                     goToHome();
                 break;
             case R.id.ll_movie:
-                if (AppConstants.currentTab != 1)
+                if (AppConstants.currentSection != 1)
                     goToMovies();
                 break;
             case R.id.ll_series:
-                if (AppConstants.currentTab != 2)
+                if (AppConstants.currentSection != 2)
                     goToSeries();
                 break;
             case R.id.ll_favourites:
-                if (AppConstants.currentTab != 3)
+                if (AppConstants.currentSection != 3)
                     goToFavourites();
                 break;
             case R.id.ll_playlist:
-                if (AppConstants.currentTab != 4)
+                if (AppConstants.currentSection != 4)
                     goToPlaylist();
                 break;
             case R.id.iv_search:
@@ -543,7 +543,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         RadioButton rb_ztoa = dialogView.findViewById(R.id.rb_ztoa);
         btn_save.setOnFocusChangeListener(new FocusHighlightListener(btn_save, btn_save, context));
         btn_cancel.setOnFocusChangeListener(new FocusHighlightListener(btn_cancel, btn_cancel, context));
-        String sortOrderCheck = AppPreferences.getSortOrder(context);
+        String sortOrderCheck = AppPreferences.getSeriesSort(context);
         switch (sortOrderCheck) {
             case "1":
                 rb_top_added.setChecked(true);
@@ -583,7 +583,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 } else {
                     selected_sortOrder = "0";
                 }
-                AppPreferences.setSortOrder(selected_sortOrder, context);
+                AppPreferences.setSeriesSort(selected_sortOrder, context);
                 sortDialog.dismiss();
                 startLoading();
             }
@@ -605,12 +605,12 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Each goTo method records the target tab in AppConstants.currentTab before starting the
+     * Each goTo method records the target tab in AppConstants.currentSection before starting the
      * dashboard. The dashboard and updateTabHighlight read that value. Each method then finishes
      * this activity so it does not stay behind the dashboard.
      */
     private void goToHome() {
-        AppConstants.currentTab = 5;
+        AppConstants.currentSection = 5;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -618,7 +618,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     private void goToSeries() {
-        AppConstants.currentTab = 2;
+        AppConstants.currentSection = 2;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -626,7 +626,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     private void goToPlaylist() {
-        AppConstants.currentTab = 4;
+        AppConstants.currentSection = 4;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -634,7 +634,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     private void goToMovies() {
-        AppConstants.currentTab = 1;
+        AppConstants.currentSection = 1;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -642,7 +642,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     }
 
     private void goToFavourites() {
-        AppConstants.currentTab = 3;
+        AppConstants.currentSection = 3;
         Intent intent = new Intent(this, NewDashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -696,7 +696,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
      */
     public void updateTabHighlight() {
 
-        if (AppConstants.currentTab == 1) {
+        if (AppConstants.currentSection == 1) {
             iv_movie.setImageResource(R.drawable.ic_movies);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -705,7 +705,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
             tv_movie.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentTab == 2) {
+        } else if (AppConstants.currentSection == 2) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_selected);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -714,7 +714,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorWhite));
-        } else if (AppConstants.currentTab == 3) {
+        } else if (AppConstants.currentSection == 3) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_white_selected);
@@ -723,7 +723,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.textColorPrimary));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentTab == 4) {
+        } else if (AppConstants.currentSection == 4) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
@@ -732,7 +732,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_series.setTextColor(getResources().getColor(R.color.colorGrey));
-        } else if (AppConstants.currentTab == 5) {
+        } else if (AppConstants.currentSection == 5) {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);

@@ -94,7 +94,7 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
         }
 
         // Reuse the cached episodes when they belong to this series
-        if (AppConstants.cachedSeriesId == seriesId && AppConstants.cacheLoaded
+        if (AppConstants.cachedSeriesId == seriesId && AppConstants.isSeriesCached
                 && CacheManager.getInstance().getEpisodeList() != null) {
             displaySessions(CacheManager.getInstance().getEpisodeList());
         } else {
@@ -120,7 +120,7 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
     public void onLoaded(ArrayList<VodItem> details) {
         // Records which series the cache now holds; both values are read together by the check in
         // onCreate.
-        AppConstants.cacheLoaded = true;
+        AppConstants.isSeriesCached = true;
         AppConstants.cachedSeriesId = seriesId;
 
         displaySessions(details);
@@ -129,14 +129,14 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
     @Override
     public void onError(String error) {
         // Drops the cache flag so the next visit reloads instead of trusting a failed result.
-        AppConstants.cacheLoaded = false;
+        AppConstants.isSeriesCached = false;
 
             showEmptyState();
     }
     @Override
     public void onWarning(String vtt) {
         AppUtils.showToast(context, vtt);
-        AppConstants.cacheLoaded = false;
+        AppConstants.isSeriesCached = false;
 
         onBackPressed();
     }

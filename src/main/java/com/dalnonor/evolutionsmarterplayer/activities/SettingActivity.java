@@ -186,9 +186,9 @@ public class SettingActivity extends AppCompatActivity {
                 AppPreferences.setAppTheme("orange", activityContext);
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 themeMenuOpen = false;
-                // settingsChanged is set for theme, language and drawer style choices, but not for
+                // restartRequired is set for theme, language and drawer style choices, but not for
                 // player choices.
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 Toast.makeText(activityContext, "Orange Theme selected", Toast.LENGTH_SHORT).show();
                 AppUtils.restartActivity(this);
 
@@ -198,7 +198,7 @@ public class SettingActivity extends AppCompatActivity {
                 AppPreferences.setAppTheme("blue", activityContext);
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 themeMenuOpen = false;
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 Toast.makeText(activityContext, "Blue Theme selected", Toast.LENGTH_SHORT).show();
                 AppUtils.restartActivity(this);
 
@@ -209,7 +209,7 @@ public class SettingActivity extends AppCompatActivity {
                 AppPreferences.setAppTheme("purple", activityContext);
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 themeMenuOpen = false;
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 Toast.makeText(activityContext, "Purple Theme selected", Toast.LENGTH_SHORT).show();
                 AppUtils.restartActivity(this);
 
@@ -220,14 +220,14 @@ public class SettingActivity extends AppCompatActivity {
                 AppPreferences.setAppTheme("red", activityContext);
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 themeMenuOpen = false;
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 Toast.makeText(activityContext, "Red Theme selected", Toast.LENGTH_SHORT).show();
                 AppUtils.restartActivity(this);
 
                 break;
 
             case R.id.ll_black_theme:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setAppTheme("black", activityContext);
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 themeMenuOpen = false;
@@ -276,7 +276,7 @@ public class SettingActivity extends AppCompatActivity {
                 break;
 
             case R.id.ll_English_language:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppUtils.showToast(activityContext, "English Language Selected");
                 // The language is stored before applyLocale and the restart, so the new instance
                 // reads the updated value.
@@ -289,7 +289,7 @@ public class SettingActivity extends AppCompatActivity {
                 AppUtils.showToast(activityContext, "Hindi Language Selected");
                 AppPreferences.setLanguage("hi",activityContext);
                 AppUtils.applyLocale(activityContext);
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppUtils.restartActivity(this);
                 break;
             ////player////////
@@ -313,7 +313,7 @@ public class SettingActivity extends AppCompatActivity {
 
 
             case R.id.ll_concave:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 // The stored style strings here must match the strings compared in
                 // updateStyleTicks, or the tick falls back to concave.
                 AppPreferences.setDrawerStyle("arcConcave", activityContext);
@@ -321,37 +321,37 @@ public class SettingActivity extends AppCompatActivity {
                 AppUtils.showToast(activityContext, "Concave Style Selected");
                 break;
             case R.id.ll_convex:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("arcConvex", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Convex Style Selected");
                 break;
             case R.id.ll_full_round:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("full_round", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Full Rounded Style Selected");
                 break;
             case R.id.ll_bottom_round:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("bottom_round", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Bottom Rounded Style Selected");
                 break;
             case R.id.ll_roundedrect:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("roundedRect", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "RoundedRect Style Selected");
                 break;
             case R.id.ll_wave:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("wave", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Wave Style Selected");
                 break;
             case R.id.ll_waves_indefinite:
-                AppConstants.settingsChanged = true;
+                AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("waves_indefinite", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Wave Indefinite Style Selected");

@@ -26,7 +26,7 @@ import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
 import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
-import com.dalnonor.evolutionsmarterplayer.utils.events.MovieCache;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 
 import java.util.ArrayList;
 

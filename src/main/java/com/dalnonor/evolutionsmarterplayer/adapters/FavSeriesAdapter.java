@@ -21,8 +21,8 @@ import com.dalnonor.evolutionsmarterplayer.fragments.FavMovieSeriesCatFragment;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.storage.FavoritesDatabase;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
-import com.dalnonor.evolutionsmarterplayer.utils.events.EventTracker;
-import com.dalnonor.evolutionsmarterplayer.utils.events.MovieCache;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.EventTracker;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 
 import java.util.ArrayList;
 

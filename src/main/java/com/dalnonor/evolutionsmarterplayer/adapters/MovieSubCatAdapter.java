@@ -308,7 +308,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         case R.id.copy_to:
                             // The flag is raised before the playlist popup is shown, whether or
                             // not the copy completes.
-                            AppConstants.playlistUpdated = true;
+                            AppConstants.playlistsUpdated = true;
                             // Items of this stream type are copied without their detail fields
                             if (mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType)) {
                                 AppUtils.showPlaylistPopup(context,id_,name,streamType, streamIcon,container_extension, "", "", "", "","", "","","", "");
@@ -380,9 +380,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 .setNegativeButton(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        // Choosing "no" clears the shared playlistUpdated flag. This undoes the
+                        // Choosing "no" clears the shared playlistsUpdated flag. This undoes the
                         // flag even if another action set it earlier.
-                        AppConstants.playlistUpdated = false;
+                        AppConstants.playlistsUpdated = false;
                         dialog.dismiss();
                     }
                 })
@@ -404,9 +404,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         if (i > 0) {
                             AppUtils.showToast(MovieSubCatAdapter.this.context, "Removed From Playlist Successfully");
                             // The activity reloads its data before the flag is set, so readers of
-                            // playlistUpdated see it only after the reload call has returned.
+                            // playlistsUpdated see it only after the reload call has returned.
                             activity.loadData();
-                            AppConstants.playlistUpdated = true;
+                            AppConstants.playlistsUpdated = true;
                         } else {
                             AppUtils.showToast(MovieSubCatAdapter.this.context, "Error on Removing");
 

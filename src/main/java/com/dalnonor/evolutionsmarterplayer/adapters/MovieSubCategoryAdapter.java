@@ -22,8 +22,8 @@ import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.storage.FavoritesDatabase;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
-import com.dalnonor.evolutionsmarterplayer.utils.observers.EventTracker;
-import com.dalnonor.evolutionsmarterplayer.utils.observers.MovieCache;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.EventTracker;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 
 import java.util.ArrayList;
 

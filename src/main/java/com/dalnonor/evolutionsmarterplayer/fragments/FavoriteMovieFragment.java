@@ -246,7 +246,7 @@ public class FavoriteMovieFragment extends Fragment {
 
         // Sort order is stored as a string code: "1" top added, "2" A to Z, "3" Z to A, and
         // anything else is the default.
-        switch (AppPreferences.getSortOrder(context)) {
+        switch (AppPreferences.getFavouriteSort(context)) {
             case "1":
                 topAddedRButton.setChecked(true);
                 break;
@@ -281,7 +281,7 @@ public class FavoriteMovieFragment extends Fragment {
                 // The code is chosen by comparing the button's visible label to string resources.
                 // Labels and resources must therefore stay identical, or the choice falls through
                 // to "0". Saving only stores the order; the list shown is not re-sorted here.
-                AppPreferences.setSortOrder(radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added)) ? "1" :
+                AppPreferences.setFavouriteSort(radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added)) ? "1" :
                         radioButton.getText().toString().equals(getResources().getString(R.string.sort_atoz)) ? "2" :
                                 radioButton.getText().toString().equals(getResources().getString(R.string.sort_ztoa)) ? "3" : "0", context);
                 popupWindow.dismiss();

@@ -386,7 +386,7 @@ public class MovieCatFragment extends Fragment {
                 RadioButton rbAtoZ = view.findViewById(R.id.rb_atoz);
                 RadioButton rbZtoA = view.findViewById(R.id.rb_ztoa);
 
-                String mSortType = AppPreferences.getSortType(context);
+                String mSortType = AppPreferences.getMovieSort(context);
 
                 int value;
                 // Stored sort types are the strings "0" to "3"; anything else, such as an unset
@@ -444,13 +444,13 @@ public class MovieCatFragment extends Fragment {
                         String textOfSelectedRadioButton;
                         textOfSelectedRadioButton = selectedRadioButton.getText().toString();
                         if (textOfSelectedRadioButton.equals(getResources().getString(R.string.sort_top_added))) {
-                            AppPreferences.setSortType("1", context);
+                            AppPreferences.setMovieSort("1", context);
                         } else if (textOfSelectedRadioButton.equals(getResources().getString(R.string.sort_atoz))) {
-                            AppPreferences.setSortType("2", context);
+                            AppPreferences.setMovieSort("2", context);
                         } else if (textOfSelectedRadioButton.equals(getResources().getString(R.string.sort_ztoa))) {
-                            AppPreferences.setSortType("3", context);
+                            AppPreferences.setMovieSort("3", context);
                         } else {
-                            AppPreferences.setSortType("0", context);
+                            AppPreferences.setMovieSort("0", context);
                         }
                         pwindo.dismiss();
                         // Runs on the default serial executor, unlike the first load. The cache is

@@ -414,7 +414,7 @@ public class SeriesCatFragment extends Fragment{
                 final RadioButton rb_ztoa = inflatedLayout.findViewById(R.id.rb_ztoa);
 
                 // Codes: "1" top added, "2" A to Z, "3" Z to A; any other value selects Default.
-                switch (AppPreferences.getSortOrder(context)) {
+                switch (AppPreferences.getSeriesSort(context)) {
                     case "1":
                         rb_top_added.setChecked(true);
                         break;
@@ -448,7 +448,7 @@ public class SeriesCatFragment extends Fragment{
 
                         // set preference according to the selection //
                         ////////////// set default or none to 0   ///////////////////////// for default or none selection
-                        AppPreferences.setSortOrder(radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added)) ? "1" : radioButton.getText().toString().equals(getResources().getString(R.string.sort_atoz)) ? "2" : radioButton.getText().toString().equals(getResources().getString(R.string.sort_ztoa)) ? "3" : "0", context);
+                        AppPreferences.setSeriesSort(radioButton.getText().toString().equals(getResources().getString(R.string.sort_top_added)) ? "1" : radioButton.getText().toString().equals(getResources().getString(R.string.sort_atoz)) ? "2" : radioButton.getText().toString().equals(getResources().getString(R.string.sort_ztoa)) ? "3" : "0", context);
                         popupWindow.dismiss();
                         // Reloads after saving; a populated cache returns the same list, and
                         // sorting is not applied here.

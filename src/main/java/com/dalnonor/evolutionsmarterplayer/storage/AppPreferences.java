@@ -1,0 +1,127 @@
+package com.dalnonor.evolutionsmarterplayer.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * App settings and import progress in SharedPreferences. Callers reach one stored value under
+ * several accessor names; every name of one value uses the same key. Getters never return null.
+ */
+public class AppPreferences {
+    private static final String PREFS_NAME = "app_preferences";
+    private static final String KEY_LOGIN_STATUS = "login_status";
+    private static final String KEY_THEME = "theme";
+    private static final String KEY_PLAYER = "player";
+    private static final String KEY_DRAWER_STYLE = "drawer_style";
+    private static final String KEY_LANGUAGE = "language";
+    private static final String KEY_ANIMATION = "animation";
+    private static final String KEY_USER_ID = "user_id";
+    /**
+     * The five import steps: movie categories, movie streams, series categories, series, and the
+     * per-item details. "0" means the step still has to run.
+     */
+    private static final String KEY_VOD_CATEGORIES = "import_vod_categories";
+    private static final String KEY_VOD_STREAMS = "import_vod_streams";
+    private static final String KEY_SERIES_CATEGORIES = "import_series_categories";
+    private static final String KEY_SERIES = "import_series";
+    private static final String KEY_DETAILS = "import_details";
+    /**
+     * One sort order per dashboard section: "0" default, "1" top added, "2" A to Z, "3" Z to A.
+     */
+    private static final String KEY_MOVIE_SORT = "sort_movies";
+    private static final String KEY_SERIES_SORT = "sort_series";
+    private static final String KEY_FAVOURITE_SORT = "sort_favourites";
+    private static final String KEY_PLAYLIST_SORT = "sort_playlists";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    private static String get(Context context, String key, String defaultValue) {
+        String value = prefs(context).getString(key, defaultValue);
+        return value != null ? value : defaultValue;
+    }
+
+    private static void set(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    // Login flag: "yes" or "no"; a fresh install has "no" and so goes to login.
+    public static void setLoggedIn(String value, Context context) { set(context, KEY_LOGIN_STATUS, value); }
+    public static void setLoginStatus(String value, Context context) { set(context, KEY_LOGIN_STATUS, value); }
+    public static String getLoginStatus(Context context) { return get(context, KEY_LOGIN_STATUS, "no"); }
+
+    public static void setAppTheme(String value, Context context) { set(context, KEY_THEME, value); }
+    public static String getAppTheme(Context context) { return get(context, KEY_THEME, "blue"); }
+    public static String getThemeColor(Context context) { return get(context, KEY_THEME, "blue"); }
+
+    public static void setPlayer(String value, Context context) { set(context, KEY_PLAYER, value); }
+    public static String getPlayer(Context context) { return get(context, KEY_PLAYER, "default"); }
+    public static String getSelectedPlayer(Context context) { return get(context, KEY_PLAYER, "default"); }
+
+    public static void setDrawerStyle(String value, Context context) { set(context, KEY_DRAWER_STYLE, value); }
+    public static String getDrawerStyle(Context context) { return get(context, KEY_DRAWER_STYLE, "arcConcave"); }
+    public static String getNavShape(Context context) { return get(context, KEY_DRAWER_STYLE, "arcConcave"); }
+
+    public static void setLanguage(String value, Context context) { set(context, KEY_LANGUAGE, value); }
+    public static String getLanguage(Context context) { return get(context, KEY_LANGUAGE, "en"); }
+
+    // The list animation, read under eight names.
+    public static String getAnimationType(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getAnimationStyle(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getAnimationName(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getAnimatorType(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getListAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getSelectedAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
+    public static String getPlaylistAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
+
+    public static void setUserId(int userId, Context context) { prefs(context).edit().putInt(KEY_USER_ID, userId).apply(); }
+
+    // Import step 1: movie categories. Login and refresh reset it under their own names.
+    public static void setVodCategoriesStatus(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
+    public static void setVodCategoriesLoaded(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
+    public static void setLiveCategoriesImported(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
+    public static void setMovieSyncStatus(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
+    public static String getVodCategoriesStatus(Context context) { return get(context, KEY_VOD_CATEGORIES, "0"); }
+
+    // Import step 2: movie streams.
+    public static void setVodStreamsStatus(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
+    public static void setLiveStreamsImported(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
+    public static void setMovieSyncCount(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
+    public static String getVodStreamsStatus(Context context) { return get(context, KEY_VOD_STREAMS, "0"); }
+
+    // Import step 3: series categories.
+    public static void setSeriesCategoriesStatus(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
+    public static void setVodCategoriesImported(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
+    public static void setCacheSyncStatus(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
+    public static String getSeriesCategoriesStatus(Context context) { return get(context, KEY_SERIES_CATEGORIES, "0"); }
+
+    // Import step 4: series.
+    public static void setSeriesStatus(String value, Context context) { set(context, KEY_SERIES, value); }
+    public static void setVodStreamsImported(String value, Context context) { set(context, KEY_SERIES, value); }
+    public static void setCacheSyncCount(String value, Context context) { set(context, KEY_SERIES, value); }
+    public static String getSeriesStatus(Context context) { return get(context, KEY_SERIES, "0"); }
+
+    // Import step 5: details of each item, which fill the featured list.
+    public static void setDetailsStatus(String value, Context context) { set(context, KEY_DETAILS, value); }
+    public static void setEpgImported(String value, Context context) { set(context, KEY_DETAILS, value); }
+    public static void setDataSyncStatus(String value, Context context) { set(context, KEY_DETAILS, value); }
+    public static String getDetailsStatus(Context context) { return get(context, KEY_DETAILS, "0"); }
+
+    public static void setMovieSort(String value, Context context) { set(context, KEY_MOVIE_SORT, value); }
+    public static String getMovieSort(Context context) { return get(context, KEY_MOVIE_SORT, "0"); }
+    public static String getMovieSortOrder(Context context) { return get(context, KEY_MOVIE_SORT, "0"); }
+
+    public static void setSeriesSort(String value, Context context) { set(context, KEY_SERIES_SORT, value); }
+    public static String getSeriesSort(Context context) { return get(context, KEY_SERIES_SORT, "0"); }
+    public static String getSortMode(Context context) { return get(context, KEY_SERIES_SORT, "0"); }
+
+    public static void setFavouriteSort(String value, Context context) { set(context, KEY_FAVOURITE_SORT, value); }
+    public static void setSortOption(String value, Context context) { set(context, KEY_FAVOURITE_SORT, value); }
+    public static String getFavouriteSort(Context context) { return get(context, KEY_FAVOURITE_SORT, "0"); }
+    public static String getSortOption(Context context) { return get(context, KEY_FAVOURITE_SORT, "0"); }
+
+    public static void setPlaylistSort(String value, Context context) { set(context, KEY_PLAYLIST_SORT, value); }
+    public static String getPlaylistSort(Context context) { return get(context, KEY_PLAYLIST_SORT, "0"); }
+}
