@@ -240,7 +240,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logout(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_episode_detail);
         context = this;
         // Binding must follow setContentView, since the views are looked up in the inflated

@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -121,5 +122,50 @@ public class FavSeriesSubCatActivity_ViewBinding implements Unbinder {
         target.onclick(source);
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FavSeriesSubCatActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_no_fav_found = null;
+    target.recyclerView = null;
+    target.tv_title = null;
+    target.iv_option = null;
+    target.ll_search = null;
+    target.ll_no_data_found = null;
+    target.ll_progress = null;
+    target.swipeRefreshLayout = null;
+    target.ll_movie = null;
+    target.ll_favourites = null;
+    target.ll_playlist = null;
+    target.ll_series = null;
+    target.tv_playlist = null;
+    target.tv_movie = null;
+    target.tv_favourites = null;
+    target.tv_series = null;
+    target.iv_series = null;
+    target.iv_favourite = null;
+    target.iv_playlist = null;
+    target.iv_movie = null;
+    target.ll_home = null;
+    target.iv_home = null;
+    target.tv_home = null;
+
+    ivOptionView.setOnClickListener(null);
+    ivOptionView = null;
+    llMovieView.setOnClickListener(null);
+    llMovieView = null;
+    llFavouritesView.setOnClickListener(null);
+    llFavouritesView = null;
+    llPlaylistView.setOnClickListener(null);
+    llPlaylistView = null;
+    llSeriesView.setOnClickListener(null);
+    llSeriesView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .a()
                             .a(PlayerApi.class);
 
-                    apiService.authenticate(username, password)
+                    apiService.getAccountInfo(username, password)
                             .a(new d_2<AccountInfo>() {
                                 @Override
                                 public void a(@NonNull b_2<AccountInfo> call, @NonNull l<AccountInfo> response) {
@@ -207,10 +207,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 AccountPrefs.setExpDate(response.d().getUserInfo().getExpDate(), context);
                                                 AccountPrefs.setStatus(response.d().getUserInfo().getStatus(), context);
 
-                                                String Active_connect = response.d().getUserInfo().getActiveConnections();
+                                                String Active_connect = response.d().getUserInfo().getActiveCons();
                                                 String max_connection = response.d().getUserInfo().getMaxConnections();
-                                                String logged_in_status = response.d().getUserInfo().getLoggedInStatus();
-                                                String server_url = response.d().getUserInfo().getServerUrl();
+                                                String logged_in_status = String.valueOf(response.d().getUserInfo().getAuth());
+                                                String server_url = response.d().getServerInfo().getUrl();
                                                 AccountPrefs.setActiveConnections(Active_connect, context);
                                                 AccountPrefs.setMaxConnections(max_connection, context);
                                                 logged_in_status = logged_in_status.equalsIgnoreCase("0") ? "No" : "yes";

@@ -672,9 +672,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                 LiveStream movie = new LiveStream();
                 movie.setContainerExtension(playlistItems.get(i).getContainerExtension());
                 movie.setName(playlistItems.get(i).getName());
-                // The playlist's movie/series id is stored as the stream type; the stream id is
-                // never set on these items.
-                movie.setStreamType(playlistItems.get(i).getMovieSeriesId());
+                movie.setStreamId(playlistItems.get(i).getMovieSeriesId());
                 movie.setRating(playlistItems.get(i).getRating());
                 movie.setStreamIcon(playlistItems.get(i).getMovieSeriesImage());
                 movie.setCategoryId(playlistItems.get(i).getPlaylistCatId());
@@ -687,8 +685,6 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             // gets relatedMovies with it removed.
             MovieCache2.getInstance().setList(relatedList);
             for (int i = 0; i < relatedMovies.size(); i++) {
-                // Reads getStreamId() on items whose stream id was never set above, so the outcome
-                // depends on LiveStream's default for that field.
                 if (relatedMovies.get(i).getStreamId().intValue() == streamId) {
                     currentPosition = i;
 

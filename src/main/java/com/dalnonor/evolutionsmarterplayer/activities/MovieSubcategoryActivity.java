@@ -56,37 +56,71 @@ import com.dalnonor.evolutionsmarterplayer.utils.animations.Transformations.GifI
 import java.util.ArrayList;
 
 public class MovieSubcategoryActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_option)
     ImageView iv_option;
-    @BindView
+    @BindView(R.id.iv_search)
     ImageView iv_search;
-    @BindView
+    @BindView(R.id.rl_appbar)
     RelativeLayout rl_appbar;
-    @BindView
+    @BindView(R.id.et_searchText)
     EditText et_searchText;
-    @BindView
+    @BindView(R.id.iv_cancel)
     ImageView iv_cancel;
-    @BindView
+    @BindView(R.id.iv_searchicon)
     ImageView iv_searchicon;
-    @BindView
+    @BindView(R.id.tv_no_movie_found)
     TextView tv_no_movie_found;
-    @BindView
+    @BindView(R.id.ll_no_data_found)
     LinearLayout ll_no_data_found;
-    @BindView
+    @BindView(R.id.ll_search_appbar)
     LinearLayout ll_search_appbar;
-    @BindView
+    @BindView(R.id.ll_back)
     LinearLayout ll_back;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView iv_back;
 
-    @BindView
-    ImageView iv_home, iv_movie, iv_series, iv_favourite, iv_playlist, iv_menu;
-    @BindView
-    TextView tv_home, tv_movie, tv_series, tv_favourites, tv_playlist, tv_title;
-    @BindView
-    LinearLayout ll_home, ll_movie, ll_series, ll_favourites, ll_playlist, ll_search, ll_option, ll_searchicon;
+    @BindView(R.id.iv_home)
+    ImageView iv_home;
+    @BindView(R.id.iv_movie)
+    ImageView iv_movie;
+    @BindView(R.id.iv_series)
+    ImageView iv_series;
+    @BindView(R.id.iv_favourite)
+    ImageView iv_favourite;
+    @BindView(R.id.iv_playlist)
+    ImageView iv_playlist;
+    @BindView(R.id.iv_menu)
+    ImageView iv_menu;
+    @BindView(R.id.tv_home)
+    TextView tv_home;
+    @BindView(R.id.tv_movie)
+    TextView tv_movie;
+    @BindView(R.id.tv_series)
+    TextView tv_series;
+    @BindView(R.id.tv_favourites)
+    TextView tv_favourites;
+    @BindView(R.id.tv_playlist)
+    TextView tv_playlist;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.ll_home)
+    LinearLayout ll_home;
+    @BindView(R.id.ll_movie)
+    LinearLayout ll_movie;
+    @BindView(R.id.ll_series)
+    LinearLayout ll_series;
+    @BindView(R.id.ll_favourites)
+    LinearLayout ll_favourites;
+    @BindView(R.id.ll_playlist)
+    LinearLayout ll_playlist;
+    @BindView(R.id.ll_search)
+    LinearLayout ll_search;
+    @BindView(R.id.ll_option)
+    LinearLayout ll_option;
+    @BindView(R.id.ll_searchicon)
+    LinearLayout ll_searchicon;
 
     private String categoryId = "", categoryName = "", action = "";
     ArrayList<LiveStream> movies = new ArrayList<>();

@@ -38,13 +38,23 @@ public class NewEpisodeDetailActivity extends AppCompatActivity {
      */
     String episodeId = "", showName = "", episodeName = "", plot = "", episodeImage = "", duration = "", containerExtension = "", rating = "", releaseDate = "";
     Context context;
-    @BindView
-    TextView tv_duration,tv_release_date,tv_rating,tv_plot,tv_episode_name;
-    @BindView
-    ImageView iv_videoimage,iv_back;
-    @BindView
+    @BindView(R.id.tv_duration)
+    TextView tv_duration;
+    @BindView(R.id.tv_release_date)
+    TextView tv_release_date;
+    @BindView(R.id.tv_rating)
+    TextView tv_rating;
+    @BindView(R.id.tv_plot)
+    TextView tv_plot;
+    @BindView(R.id.tv_episode_name)
+    TextView tv_episode_name;
+    @BindView(R.id.iv_videoimage)
+    ImageView iv_videoimage;
+    @BindView(R.id.iv_back)
+    ImageView iv_back;
+    @BindView(R.id.float_play)
     FloatingActionButton float_play;
-    @BindView
+    @BindView(R.id.video_progrssbar)
     ProgressBar video_progrssbar;
 
     /**

@@ -663,7 +663,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
 
             for (int j = 0; j < allEpisodes.size(); j++) {
-                if (allEpisodes.get(j).getSeasonNumber().intValue() == seasonno) {
+                if (allEpisodes.get(j).getSeason().intValue() == seasonno) {
                     seasonEpisodes.add(allEpisodes.get(j));
                 }
 
@@ -729,7 +729,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             Set<Integer> tempSet = new HashSet<Integer>();
 
             for (int i = 0; i < episodes.size(); i++) {
-                tempSet.add(episodes.get(i).getSeasonNumber());
+                tempSet.add(episodes.get(i).getSeason());
             }
 
             tempSet.addAll(seasonNumbers);
@@ -859,9 +859,9 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             EpisodeAdapter2 adapter = new EpisodeAdapter2(episodes, context);
 
             // The play button always plays the first episode of the selected season.
-            currentImage = episodes.get(0).getImage();
-            extraE = episodes.get(0).getEpisodeExtra();
-            extraA = episodes.get(0).getEpisodeInfo();
+            currentImage = episodes.get(0).getId();
+            extraE = episodes.get(0).getContainerExtension();
+            extraA = episodes.get(0).getTitle();
 
 
             a.a.a.a.b_2 mAdapter;

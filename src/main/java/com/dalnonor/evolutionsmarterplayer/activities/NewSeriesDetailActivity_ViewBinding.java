@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -289,5 +290,100 @@ public class NewSeriesDetailActivity_ViewBinding implements Unbinder {
     // exception leaves the target with listeners attached but these fields unset.
     target.iv_home = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'iv_home'", ImageView.class);
     target.tv_home = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tv_home'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewSeriesDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_season_title = null;
+    target.tv_series_name = null;
+    target.ll_season_title = null;
+    target.tv_favourite = null;
+    target.ll_movie_detail = null;
+    target.tv_director = null;
+    target.ll_inner_movie_detail = null;
+    target.ll_other_data = null;
+    target.tv_release_date = null;
+    target.tv_rating = null;
+    target.tv_genre = null;
+    target.tv_cast = null;
+    target.tv_plot = null;
+    target.recyclerView = null;
+    target.tv_playlist = null;
+    target.viewPager = null;
+    target.nested_other_data = null;
+    target.iv_down = null;
+    target.rl_videolayout = null;
+    target.ll_director = null;
+    target.ll_rating = null;
+    target.ll_genre = null;
+    target.ll_cast = null;
+    target.ll_plot = null;
+    target.ll_release_date = null;
+    target.iv_back = null;
+    target.ll_progress = null;
+    target.iv_play = null;
+    target.ll_season_focus = null;
+    target.rl_new_series_outer = null;
+    target.iv_favourite_heart = null;
+    target.ll_heart_favouritel = null;
+    target.ll_movie = null;
+    target.ll_favourites = null;
+    target.ll_add_playlist = null;
+    target.ll_series = null;
+    target.tv_movie = null;
+    target.tv_favourites = null;
+    target.tv_series = null;
+    target.iv_series = null;
+    target.iv_favourite = null;
+    target.iv_playlist = null;
+    target.iv_movie = null;
+    target.ll_playlist = null;
+    target.ll_watch_tailler = null;
+    target.ll_option_fav_pl_wt = null;
+    target.ll_home = null;
+    target.iv_home = null;
+    target.tv_home = null;
+
+    tvSeasonTitleView.setOnClickListener(null);
+    tvSeasonTitleView = null;
+    tvSeriesNameView.setOnClickListener(null);
+    tvSeriesNameView = null;
+    llSeasonTitleView.setOnClickListener(null);
+    llSeasonTitleView = null;
+    tvFavouriteView.setOnClickListener(null);
+    tvFavouriteView = null;
+    viewPagerView.setOnClickListener(null);
+    viewPagerView = null;
+    ivDownView.setOnClickListener(null);
+    ivDownView = null;
+    rlVideolayoutView.setOnClickListener(null);
+    rlVideolayoutView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    llSeasonFocusView.setOnClickListener(null);
+    llSeasonFocusView = null;
+    llHeartFavouriteView.setOnClickListener(null);
+    llHeartFavouriteView = null;
+    llMovieView.setOnClickListener(null);
+    llMovieView = null;
+    llFavouritesView.setOnClickListener(null);
+    llFavouritesView = null;
+    llAddPlaylistView.setOnClickListener(null);
+    llAddPlaylistView = null;
+    llSeriesView.setOnClickListener(null);
+    llSeriesView = null;
+    llPlaylistView.setOnClickListener(null);
+    llPlaylistView = null;
+    llWatchTaillerView.setOnClickListener(null);
+    llWatchTaillerView = null;
+    llHomeView.setOnClickListener(null);
+    llHomeView = null;
   }
 }

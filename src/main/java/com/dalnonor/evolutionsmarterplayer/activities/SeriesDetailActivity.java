@@ -256,8 +256,8 @@ public class SeriesDetailActivity extends AppCompatActivity {
             }
         }
         if (relatedSeries != null && relatedSeries.size() > 0) {
-            // The grid has one column more than AppUtils.getColumnCount reports for this context.
-            int n = AppUtils.getColumnCount(context) + 1;
+            // The grid has one column more than AppUtils.calculateColumnCount reports for this context.
+            int n = AppUtils.calculateColumnCount(context) + 1;
             recyclerView.setLayoutManager(new GridLayoutManager(this, n));
             tv_related_movies.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.setupActivity(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_series_detail);
         context = this;
         ButterKnife.bind(this);
@@ -477,7 +477,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 break;
 
             case R.id.tv_playlist:
-                AppUtils.addToPlaylist(context,
+                AppUtils.showPlaylistPopup(context,
                         this.seriesId,
                         this.seriesName,
                         "series",

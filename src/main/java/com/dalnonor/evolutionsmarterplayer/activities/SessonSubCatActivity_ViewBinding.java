@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,5 +43,26 @@ public class SessonSubCatActivity_ViewBinding implements Unbinder {
         sessonSubCatActivity.ll_progress = b_2.a(view, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
         // The order of the assignments does not matter, since each one sets a separate field.
         sessonSubCatActivity.tv_title = b_2.a(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SessonSubCatActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.tv_no_epsiode_found = null;
+        target.ll_search_appbar = null;
+        target.iv_search = null;
+        target.iv_cancel = null;
+        target.et_searchText = null;
+        target.iv_searchicon = null;
+        target.rl_appbar = null;
+        target.iv_option = null;
+        target.iv_back = null;
+        target.ll_progress = null;
+        target.tv_title = null;
     }
 }

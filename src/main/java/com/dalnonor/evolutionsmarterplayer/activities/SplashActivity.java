@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Apply the locale only when the stored language is not "en".
         if (!AppPreferences.getLanguage(this).equalsIgnoreCase("en"))
-            AppUtils.setLocale((Context)this);
+            AppUtils.applyLocale((Context)this);
     }
 
 

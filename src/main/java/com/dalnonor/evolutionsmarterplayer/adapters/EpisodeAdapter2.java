@@ -297,11 +297,11 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
 
                         case R.id.play_with_vlc:
 
-                            AppUtils.openLivePlayerByString(context, streamId, containerExtension, "vlc", AppConstants.SERIES_STREAM_TYPE);
+                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "vlc", AppConstants.SERIES_STREAM_TYPE);
                             break;
 
                         case R.id.play_with_mx:
-                            AppUtils.openLivePlayerByString(context, streamId, containerExtension, "mx", AppConstants.SERIES_STREAM_TYPE);
+                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "mx", AppConstants.SERIES_STREAM_TYPE);
                             break;
 
                         default:

@@ -69,7 +69,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
             Collections.sort(displayedSeries, new Comparator<VodCategory>() {
                 @Override
                 public int compare(VodCategory o1, VodCategory o2) {
-                    return o1.getSortKey().compareTo(o2.getSortKey());
+                    return o1.getDisplayName().compareTo(o2.getDisplayName());
                 }
             });
         }
@@ -78,7 +78,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
             Collections.sort(displayedSeries, new Comparator<VodCategory>() {
                 @Override
                 public int compare(VodCategory o1, VodCategory o2) {
-                    return o2.getSortKey().compareTo(o1.getSortKey());
+                    return o2.getDisplayName().compareTo(o1.getDisplayName());
                 }
             });
         }
@@ -174,7 +174,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
                     && categoryMovies != null && categoryMovies.size() == 0
                     && fragment!=null
                     ) {
-                fragment.setContentAvailable(false);
+                fragment.setContentVisible(false);
             }
         }
 

@@ -32,8 +32,8 @@ import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 import java.util.ArrayList;
 
 /**
- * Binds each SeriesInfo as a poster card. A tap opens details for movies, and a long press opens a
- * menu of playback, favourite and playlist actions.
+ * Binds each SeriesInfo as a poster card. A tap opens the movie or series details, and a long
+ * press opens a menu of playback, favourite and playlist actions.
  */
 public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
@@ -111,7 +111,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
         // A null or empty icon URL shows the placeholder directly. This also replaces any poster
         // left on a recycled view.
-        if (items.get(position).getStreamIcon() == null || items.get(position).getStreamIcon().equalsIgnoreCase("")) {
+        if (items.get(position).getMovieSeriesImage() == null || items.get(position).getMovieSeriesImage().equalsIgnoreCase("")) {
             holder.poster.setImageResource(R.drawable.movie_placeholder);
 
         } else {
@@ -120,7 +120,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
 
                 com.c.b.t.a(context)
-                        .a(items.get(position).getStreamIcon())
+                        .a(items.get(position).getMovieSeriesImage())
                         .a(120, 160)
                         .b(R.drawable.movie_placeholder)
                         .a(R.drawable.movie_placeholder)
@@ -144,7 +144,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 // The stream type is read from the position captured at bind time. The other
                 // fields are read from the holder's current adapter position when the tap happens.
                 String stream_type = items.get(position).getStreamType();
-                int stream_id = items.get(holder.getAdapterPosition()).getStreamId();
+                int stream_id = items.get(holder.getAdapterPosition()).getMovieSeriesId();
                 String container_extension = items.get(holder.getAdapterPosition()).getContainerExtension();
                 String movie_image = items.get(holder.getAdapterPosition()).getName();
 
@@ -152,33 +152,31 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 // so does a null type.
                 if ((stream_type == null || !stream_type.equalsIgnoreCase("movie"))){
 
-                    // The series intent is built but never started
-                    String series_id = items.get(holder.getAdapterPosition()).getName();
+                    // The series intent opens the series screen, which reads series_id as an int
+                    int series_id = items.get(holder.getAdapterPosition()).getMovieSeriesId();
                     Intent intent = new Intent(context, NewSeriesDetailActivity.class);
                     intent.putExtra("series_id", series_id);
                     intent.putExtra("seriesname",movie_image);
                     intent.putExtra("plot",items.get(position).getPlot());
                     intent.putExtra("genre",items.get(position).getGenre());
-                    intent.putExtra("cover",items.get(position).getStreamIcon());
+                    intent.putExtra("cover",items.get(position).getMovieSeriesImage());
                     intent.putExtra("cast",items.get(position).getCast());
                     intent.putExtra("director",items.get(position).getDirector());
                     intent.putExtra("rating",items.get(position).getRating());
                     intent.putExtra("release_date",items.get(position).getReleaseDate());
-                    intent.putExtra("back_drop",items.get(position).getBackdrop());
+                    intent.putExtra("back_drop",items.get(position).getBackdropPath());
                     intent.putExtra("youtube_trailer",items.get(position).getYoutubeTrailer());
+                    context.startActivity(intent);
                 }
                 else {
-
-                    // Only this branch starts an activity, so a tap only navigates for items whose
-                    // stream type is "movie".
                     Intent intent = new Intent(context, MovieDetailActivity.class);
                     intent.setAction("playlist"); 
                     intent.putExtra("streamId", stream_id);
                     intent.putExtra("stream_type", items.get(holder.getAdapterPosition()).getStreamType());
                     intent.putExtra("MovieName", movie_image);
                     intent.putExtra("ContainerExtension", container_extension);
-                    intent.putExtra("ImageUrl", items.get(holder.getAdapterPosition()).getStreamId());
-                    intent.putExtra("catid", items.get(holder.getAdapterPosition()).getCategoryId());
+                    intent.putExtra("ImageUrl", items.get(holder.getAdapterPosition()).getMovieSeriesImage());
+                    intent.putExtra("catid", items.get(holder.getAdapterPosition()).getPlaylistCatId());
 
                     context.startActivity(intent);
                 }
@@ -191,9 +189,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
         holder.card.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Arguments are positional. getCategoryId lands in the imdb_id parameter, and
-                // getCatId lands in catId.
-                showPopupMenu(holder,items.get(holder.getAdapterPosition()).getStreamId(), items.get(holder.getAdapterPosition()).getName(), items.get(holder.getAdapterPosition()).getStreamType(), items.get(holder.getAdapterPosition()).getStreamIcon(), items.get(holder.getAdapterPosition()).getContainerExtension(),items.get(position).getPlot(),items.get(position).getCast(),items.get(position).getGenre(),items.get(position).getDirector(),items.get(position).getCategoryId(),items.get(position).getCatId(),items.get(position).getBackdrop(),items.get(position).getYoutubeTrailer(),items.get(position).getStreamType(), items.get(position).getRating(),items.get(position).getReleaseDate());
+                // Arguments are positional. getPlaylistCatId lands in the imdb_id parameter and
+                // in catId.
+                showPopupMenu(holder,items.get(holder.getAdapterPosition()).getMovieSeriesId(), items.get(holder.getAdapterPosition()).getName(), items.get(holder.getAdapterPosition()).getStreamType(), items.get(holder.getAdapterPosition()).getMovieSeriesImage(), items.get(holder.getAdapterPosition()).getContainerExtension(),items.get(position).getPlot(),items.get(position).getCast(),items.get(position).getGenre(),items.get(position).getDirector(),items.get(position).getPlaylistCatId(),items.get(position).getPlaylistCatId(),items.get(position).getBackdropPath(),items.get(position).getYoutubeTrailer(),items.get(position).getStreamType(), items.get(position).getRating(),items.get(position).getReleaseDate());
                 // Returning true consumes the long press, so the card's click listener does not
                 // also fire.
                 return true;
@@ -204,7 +202,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
         // The stream type must not be null here. A null value throws before the heart icon is set.
         if (items.get(position).getStreamType().equalsIgnoreCase("movie")){
             Boolean flag = false;
-            if (movieFavDb.isFavourite(items.get(holder.getAdapterPosition()).getStreamId())){
+            if (movieFavDb.isFavourite(items.get(holder.getAdapterPosition()).getMovieSeriesId())){
                 flag = true;
             }
 
@@ -219,7 +217,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
         else {
             Boolean flag = false;
-            if (seriesFavDb.isFavourite(items.get(holder.getAdapterPosition()).getStreamId())){
+            if (seriesFavDb.isFavourite(items.get(holder.getAdapterPosition()).getMovieSeriesId())){
                 flag = true;
             }
 

@@ -185,7 +185,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                             case R.id.add_to_playlist:
                                 // The two empty strings fill playlist fields that a series does
                                 // not supply.
-                                AppUtils.addToPlaylist(context,id,movieName,"series",logo,"",plot,genre,cast,director,rating,"",releaseDate,backDropPath,youtubeTrailer);
+                                AppUtils.showPlaylistPopup(context,id,movieName,"series",logo,"",plot,genre,cast,director,rating,"",releaseDate,backDropPath,youtubeTrailer);
                                 break;
                             default:
                                 return false;

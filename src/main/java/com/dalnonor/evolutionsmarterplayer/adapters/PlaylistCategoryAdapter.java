@@ -354,8 +354,8 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         final CategoryViewHolder holder1 = (CategoryViewHolder) holder;
 
         // Name and id are read once per bind.
-        String catName = categories.get(position).getName();
-        String catId = categories.get(position).getId();
+        String catName = categories.get(position).getCategoryName();
+        String catId = categories.get(position).getCategoryId();
 
         // A non-null empty name leaves the title unchanged. With view recycling, that can leave
         // the title from an earlier row showing.
@@ -411,8 +411,8 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
                 // The position is read at click time, so moves made after binding are reflected.
                 // The extras carry the key "CategeoryId" spelled as written, and the receiving
                 // activity must use the same key.
-                String categoryid = categories.get(holder1.getAdapterPosition()).getId();
-                String categoryname = categories.get(holder1.getAdapterPosition()).getName();
+                String categoryid = categories.get(holder1.getAdapterPosition()).getCategoryId();
+                String categoryname = categories.get(holder1.getAdapterPosition()).getCategoryName();
                 Intent intent = new Intent(context, PlayListSubCatActivity.class);
                 intent.putExtra("CategeoryId", categoryid);
                 intent.putExtra("categoryName", categoryname);
@@ -436,10 +436,10 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
                 if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     // Uses the position captured at bind time, unlike the "more" label, which
                     // reads the position when clicked.
-                    showOptionsDialog(categories.get(position).getId(), categories.get(position).getName());
+                    showOptionsDialog(categories.get(position).getCategoryId(), categories.get(position).getCategoryName());
                 }
                 else {
-                    showOptionsSheet(categories.get(position).getId(), categories.get(position).getName());
+                    showOptionsSheet(categories.get(position).getCategoryId(), categories.get(position).getCategoryName());
                 }
                 // Returning true consumes the long press, so no click follows it.
                 return true;
@@ -451,10 +451,10 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    showOptionsDialog(categories.get(position).getId(), categories.get(position).getName());
+                    showOptionsDialog(categories.get(position).getCategoryId(), categories.get(position).getCategoryName());
                 }
                 else {
-                    showOptionsSheet(categories.get(position).getId(), categories.get(position).getName());
+                    showOptionsSheet(categories.get(position).getCategoryId(), categories.get(position).getCategoryName());
                 }
             }
         });

@@ -176,16 +176,16 @@ public class PlaylistSeriesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((SeriesViewHolder) holder).titleText.setText(categories.get(position).getName());
+        ((SeriesViewHolder) holder).titleText.setText(categories.get(position).getCategoryName());
         // The return value is discarded, so this line has no effect on the bound view.
-        categories.get(position).getId();
+        categories.get(position).getCategoryId();
         ((SeriesViewHolder) holder).countText.setVisibility(View.INVISIBLE);
         ((SeriesViewHolder) holder).rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, PlayListSubCatActivity.class);
-                intent.putExtra("CategeoryId", categories.get(position).getId());
-                intent.putExtra("categoryName", categories.get(position).getName());
+                intent.putExtra("CategeoryId", categories.get(position).getCategoryId());
+                intent.putExtra("categoryName", categories.get(position).getCategoryName());
                 context.startActivity(intent);
             }
         });
@@ -193,7 +193,7 @@ public class PlaylistSeriesAdapter extends RecyclerView.Adapter {
         ((SeriesViewHolder) holder).rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showOptionsSheet(categories.get(position).getId(), categories.get(position).getName());
+                showOptionsSheet(categories.get(position).getCategoryId(), categories.get(position).getCategoryName());
                 return true;
             }
         });

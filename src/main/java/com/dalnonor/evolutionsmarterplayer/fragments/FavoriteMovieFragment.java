@@ -125,7 +125,7 @@ public class FavoriteMovieFragment extends Fragment {
 
         });
         movieLoader = new FavouriteStore(context);
-        int columns = AppUtils.getNumberOfColumns(context);
+        int columns = AppUtils.calculateColumnCount(context);
         // One column more than AppUtils suggests, e.g. 3 becomes 4.
         columns = columns + 1;
 
@@ -373,7 +373,7 @@ public class FavoriteMovieFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            AppUtils.showProgressDialog(getActivity());
+            AppUtils.showSpinner(getActivity());
         }
 
         @Override
@@ -384,7 +384,7 @@ public class FavoriteMovieFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             super.onPostExecute(success);
-            AppUtils.hideProgressDialog();
+            AppUtils.dismissProgress();
             // The refresh spinner is only active on pull-to-refresh, so the toast appears only for
             // a user refresh and not on the first load.
             if (swipeRefreshLayout.isRefreshing()) {

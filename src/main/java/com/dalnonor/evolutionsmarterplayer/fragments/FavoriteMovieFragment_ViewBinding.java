@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -87,4 +88,32 @@ public class FavoriteMovieFragment_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        FavoriteMovieFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_no_fav_found = null;
+        target.recyclerView = null;
+        target.ll_search_appbar = null;
+        target.iv_search = null;
+        target.iv_cancel = null;
+        target.iv_searchicon = null;
+        target.rl_appbar = null;
+        target.tv_title = null;
+        target.iv_option = null;
+        target.ll_no_data_found = null;
+        target.swipeRefreshLayout = null;
+
+        searchButtonView.setOnClickListener(null);
+        searchButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        searchIconView.setOnClickListener(null);
+        searchIconView = null;
+        optionButtonView.setOnClickListener(null);
+        optionButtonView = null;
+    }
 }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.c.b.t;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieCategoryAdapter3;
-import com.dalnonor.evolutionsmarterplayer.adapters.NewSeriesAdapter;
+import com.dalnonor.evolutionsmarterplayer.adapters.MovieSubCategoryAdapter2;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
     private MovieRepository movieRepository;
     private CacheCleaner cacheCleaner;
     private MovieCategoryAdapter3 movieAdapter;
-    private NewSeriesAdapter seriesAdapter;
+    private MovieSubCategoryAdapter2 seriesAdapter;
 
     private void updateSeriesFavouriteButton(int seriesId, String name,
                                              String cover, String plot,
@@ -645,7 +645,7 @@ public class HomeFragment extends Fragment {
                         ll_outer_recent_series.setVisibility(View.VISIBLE);
                         ll_no_data_found.setVisibility(View.GONE);
                         recyclerViewRecentSeries.setVisibility(View.VISIBLE);
-                        seriesAdapter = new NewSeriesAdapter(recentSeries, getContext());
+                        seriesAdapter = new MovieSubCategoryAdapter2(recentSeries, getContext());
                         a.a.a.a.b_2 scaleInAnimation = null;
                         a.a.a.b.c_2 itemAnimator = new a.a.a.b.c_2(new OvershootInterpolator(1f));
                         recyclerViewRecentSeries.setItemAnimator(itemAnimator);

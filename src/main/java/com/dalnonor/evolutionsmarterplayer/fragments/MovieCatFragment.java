@@ -136,7 +136,7 @@ public class MovieCatFragment extends Fragment {
                 // The adapter exists only after the first successful load; typing before then
                 // filters nothing.
                 if (adapter != null) {
-                    adapter.filter(s.toString(), tv_no_movie_cat_found);
+                    adapter.filterCategories(s.toString(), tv_no_movie_cat_found);
                 }
             }
 
@@ -325,7 +325,7 @@ public class MovieCatFragment extends Fragment {
      */
     private void searchCategories() {
         if (adapter != null) {
-            adapter.filter(et_searchText.getText().toString(), tv_no_movie_cat_found);
+            adapter.filterCategories(et_searchText.getText().toString(), tv_no_movie_cat_found);
         }
     }
 

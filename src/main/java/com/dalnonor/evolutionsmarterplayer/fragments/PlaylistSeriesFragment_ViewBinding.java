@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,5 +28,18 @@ public class PlaylistSeriesFragment_ViewBinding implements Unbinder {
         target.tv_no_playlist_found = Utils.findRequiredViewAsType(view, R.id.tv_no_playlist_found, "field 'tv_no_playlist_found'", TextView.class);
         target.ll_no_data_found = Utils.findRequiredViewAsType(view, R.id.ll_no_data_found, "field 'll_no_data_found'", LinearLayout.class);
         target.ll_progress = Utils.findRequiredViewAsType(view, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PlaylistSeriesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.tv_no_playlist_found = null;
+        target.ll_no_data_found = null;
+        target.ll_progress = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -28,5 +29,18 @@ public class PlaylistTabFragment_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.ll_movies = Utils.findRequiredViewAsType(view, R.id.ll_movies, "field 'll_movies'", LinearLayout.class);
         target.ll_series = Utils.findRequiredViewAsType(view, R.id.ll_series, "field 'll_series'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PlaylistTabFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.ll_movies = null;
+        target.ll_series = null;
     }
 }

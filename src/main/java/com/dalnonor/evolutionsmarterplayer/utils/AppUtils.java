@@ -35,8 +35,8 @@ import com.dalnonor.evolutionsmarterplayer.storage.DataWriter;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
 import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.models.SeriesCategory;
-import com.dalnonor.evolutionsmarterplayer.ijkplayer.activities.NSTIJKPlayerSeriesActivity;
-import com.dalnonor.evolutionsmarterplayer.ijkplayer.activities.NSTIJKPlayerVODActivity;
+import com.dalnonor.evolutionsmarterplayer.activities.SeriesPlayerActivity;
+import com.dalnonor.evolutionsmarterplayer.activities.MoviePlayerActivity;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
@@ -293,7 +293,7 @@ public class AppUtils {
         } else if (AppPreferences.getSelectedPlayer(context).equalsIgnoreCase("mX")) {
             intent = new Intent(context, MxPlayerClass.class);
         } else {
-            Intent intent2 = new Intent(context, NSTIJKPlayerVODActivity.class);
+            Intent intent2 = new Intent(context, MoviePlayerActivity.class);
             intent2.setAction(action);
             intent2.putExtra("streamId", streamId);
             intent2.putExtra("MovieName", movieName);
@@ -319,11 +319,11 @@ public class AppUtils {
         } else if (AppPreferences.getSelectedPlayer(context).equalsIgnoreCase("mx")) {
             intent = new Intent(context, MxPlayerClass.class);
         } else {
-            Intent intent2 = new Intent(context, NSTIJKPlayerSeriesActivity.class);
+            Intent intent2 = new Intent(context, SeriesPlayerActivity.class);
             intent2.setAction(action);
-            intent2.putExtra("streamId", streamId);
-            intent2.putExtra("Name", name);
-            intent2.putExtra("ContainerExtension", containerExtension);
+            intent2.putExtra("episode_id", streamId);
+            intent2.putExtra("name", name);
+            intent2.putExtra("container_extension", containerExtension);
             context.startActivity(intent2);
             return;
         }
