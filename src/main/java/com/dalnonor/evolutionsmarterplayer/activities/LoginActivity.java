@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .build()
                             .create(PlayerApi.class);
 
-                    apiService.authenticate(username, password)
+                    apiService.getAccountInfo(username, password)
                             .enqueue(new Callback<AccountInfo>() {
                                 @Override
                                 public void onResponse(@NonNull Call<AccountInfo> call, @NonNull Response<AccountInfo> response) {
@@ -207,10 +207,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 AccountPrefs.setExpDate(response.body().getUserInfo().getExpDate(), context);
                                                 AccountPrefs.setStatus(response.body().getUserInfo().getStatus(), context);
 
-                                                String Active_connect = response.body().getUserInfo().getActiveConnections();
+                                                String Active_connect = response.body().getUserInfo().getActiveCons();
                                                 String max_connection = response.body().getUserInfo().getMaxConnections();
-                                                String logged_in_status = response.body().getUserInfo().getLoggedInStatus();
-                                                String server_url = response.body().getUserInfo().getServerUrl();
+                                                String logged_in_status = String.valueOf(response.body().getUserInfo().getAuth());
+                                                String server_url = response.body().getServerInfo().getUrl();
                                                 AccountPrefs.setActiveConnections(Active_connect, context);
                                                 AccountPrefs.setMaxConnections(max_connection, context);
                                                 logged_in_status = logged_in_status.equalsIgnoreCase("0") ? "No" : "yes";

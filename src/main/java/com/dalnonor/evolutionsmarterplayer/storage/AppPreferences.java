@@ -66,7 +66,8 @@ public class AppPreferences {
     public static void setLanguage(String value, Context context) { set(context, KEY_LANGUAGE, value); }
     public static String getLanguage(Context context) { return get(context, KEY_LANGUAGE, "en"); }
 
-    // The list animation, read under eight names.
+    // The list animation, chosen in AnimationActivity and read under eight names.
+    public static void setAnimationType(String value, Context context) { set(context, KEY_ANIMATION, value); }
     public static String getAnimationType(Context context) { return get(context, KEY_ANIMATION, ""); }
     public static String getAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
     public static String getAnimationStyle(Context context) { return get(context, KEY_ANIMATION, ""); }
