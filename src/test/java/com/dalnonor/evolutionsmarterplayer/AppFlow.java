@@ -1,0 +1,81 @@
+package com.dalnonor.evolutionsmarterplayer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalnonor.evolutionsmarterplayer.activities.ImportActivity;
+import com.dalnonor.evolutionsmarterplayer.activities.LoginActivity;
+import com.dalnonor.evolutionsmarterplayer.activities.NewDashboardActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import panel.StandInPanel;
+
+/**
+ * Test helper: runs the app's own screens the way a user does, against the stand-in panel (the panel
+ * answers on other threads, so the main looper is run until the awaited result shows).
+ */
+public final class AppFlow {
+    public static final String USER = "viewer";
+    public static final String PASSWORD = "viewer-pass";
+
+    private AppFlow() {
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the credentials into the login screen and presses login. */
+    public static LoginActivity typeLogin(String user, String password) throws Exception {
+        StandInPanel.start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    /** Waits for the activity to start another one and returns its intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the import that the given intent starts and returns the dashboard it opens. */
+    public static NewDashboardActivity importFrom(Intent importIntent) {
+        ImportActivity importing = Robolectric.buildActivity(ImportActivity.class, importIntent).setup().get();
+        Intent dashboard = nextStarted(importing);
+        return Robolectric.buildActivity(NewDashboardActivity.class, dashboard).setup().get();
+    }
+
+    /** A new user: log in with the active account, wait for the import, land on the dashboard. */
+    public static NewDashboardActivity loginAndImport() throws Exception {
+        return importFrom(nextStarted(typeLogin(USER, PASSWORD)));
+    }
+
+    /** The text of the newest toast, or null. */
+    public static String lastToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+}
