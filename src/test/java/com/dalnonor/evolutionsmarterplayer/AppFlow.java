@@ -78,4 +78,48 @@ public final class AppFlow {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * Clicks a view and runs the looper: ButterKnife's click listeners ignore every click until the
+     * looper has run the re-enabling task of the previous one (a static flag, so a test that ends
+     * right after a click would leave the next test's clicks dead).
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the newest alert dialog. */
+    public static void clickDialogButton(int which) {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the item with the given id in the newest popup menu. */
+    public static void clickPopupItem(int itemId) {
+        android.widget.ListView list = findList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such popup item");
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -206,6 +206,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 AccountPrefs.setPassword(response.body().getUserInfo().getPassword(), context);
                                                 AccountPrefs.setExpDate(response.body().getUserInfo().getExpDate(), context);
                                                 AccountPrefs.setStatus(response.body().getUserInfo().getStatus(), context);
+                                                AccountPrefs.setIsTrial(response.body().getUserInfo().getIsTrial(), context);
+                                                AccountPrefs.setCreatedAt(response.body().getUserInfo().getCreatedAt(), context);
 
                                                 String Active_connect = response.body().getUserInfo().getActiveCons();
                                                 String max_connection = response.body().getUserInfo().getMaxConnections();

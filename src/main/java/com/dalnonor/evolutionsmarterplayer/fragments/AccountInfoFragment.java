@@ -196,7 +196,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                     // caches before opening the login screen.
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Intent intent = new Intent(getContext(), LoginActivity.class);
-                        AppConstants.logoutState = 5;
+                        AppConstants.currentSection = 5;
                         AppPreferences.setLoginStatus("no", context);
                         CacheManager2.getInstance().setData(null);
                         MovieCache.getInstance().setData(null); // remove movie cache

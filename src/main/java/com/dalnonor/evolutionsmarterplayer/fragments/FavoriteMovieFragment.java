@@ -196,6 +196,7 @@ public class FavoriteMovieFragment extends Fragment {
             public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.logout:
+                        AppPreferences.setLoggedIn("no", context);
                         Intent intent = new Intent(context, LoginActivity.class);
                         // CLEAR_TASK together with NEW_TASK drops every activity in the current
                         // task, so Back after logout cannot return here.

@@ -347,6 +347,7 @@ public class MovieCatFragment extends Fragment {
                         showSortDialog();
                         return true;
                     case R.id.logout:
+                        AppPreferences.setLoggedIn("no", context);
                         startActivity(new Intent(context, LoginActivity.class));
                         // getActivity() returns null once the fragment is detached, so this line
                         // needs the menu to be used while the fragment is attached.

@@ -372,6 +372,7 @@ public class SeriesCatFragment extends Fragment{
                     }
                     // Opens the login screen and finishes the host activity, leaving this screen.
                     case R.id.logout: {
+                        AppPreferences.setLoggedIn("no", context);
                         Intent firstActivity = new Intent(context, LoginActivity.class);
                         startActivity(firstActivity);
                         getActivity().finish();

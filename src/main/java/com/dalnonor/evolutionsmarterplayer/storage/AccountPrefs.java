@@ -69,6 +69,8 @@ public class AccountPrefs {
     public static String getMaxConnections(Context context) { return get(context, KEY_MAX_CONNECTIONS); }
     public static void setLoggedInStatus(String value, Context context) { set(context, KEY_LOGGED_IN_STATUS, value); }
 
+    public static void setIsTrial(String value, Context context) { set(context, KEY_IS_TRIAL, value); }
     public static String getIsTrial(Context context) { return get(context, KEY_IS_TRIAL); }
+    public static void setCreatedAt(String value, Context context) { set(context, KEY_CREATED_AT, value); }
     public static String getCreatedAt(Context context) { return get(context, KEY_CREATED_AT); }
 }

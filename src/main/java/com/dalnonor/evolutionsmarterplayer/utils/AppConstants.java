@@ -65,6 +65,4 @@ public class AppConstants {
     public static boolean favouritesChanged = false;
     public static boolean refreshRequired = false;
     public static boolean moveToPlaylist = false;
-    public static int loginState = 0;
-    public static int logoutState = 0;
 }

@@ -132,7 +132,7 @@ public class AppUtils {
      */
     public static void logout(Context context){
         Intent intent = new Intent(context , LoginActivity.class);
-        AppConstants.loginState = 5;
+        AppConstants.currentSection = 5;
         AppPreferences.setLoggedIn("no" , context);
         CacheManager2.getInstance().setItems(null);
         MovieCache.getInstance().setItems(null);
