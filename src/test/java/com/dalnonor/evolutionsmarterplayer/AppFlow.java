@@ -78,4 +78,53 @@ public final class AppFlow {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** The row at the position of a list, laid out first if it has not been yet. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        await(() -> true);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the item with this id in the newest popup menu (support PopupMenu or MenuPopupHelper). */
+    public static void clickMenuItem(int id) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == id) {
+                list.performItemClick(null, i, id);
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no visible menu item " + id);
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Static state a new application starts without: the add-to-playlist popup's store, the playlist
+     * refresh flag and the dashboard section (a new start opens home).
+     */
+    public static void resetPlaylistPopup() throws Exception {
+        java.lang.reflect.Field store = com.dalnonor.evolutionsmarterplayer.utils.AppUtils.class.getDeclaredField("playlistDatabase");
+        store.setAccessible(true);
+        store.set(null, null);
+        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.playlistsUpdated = false;
+        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.currentSection = 5;
+    }
+
 }

@@ -300,7 +300,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             if (mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType)) {
                                 addFavorite(name, streamType, id_, streamIcon, container_extension);
                             } else {
-                                addFavorite(name, streamType, id_, streamIcon, container_extension);
+                                long added = seriesFavDb.addFavorite(id_, name, streamIcon, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
+                                holder.favIcon.setVisibility(added > 0 ? View.VISIBLE : View.GONE);
+                                AppUtils.showToast(context, context.getString(added > 0 ? R.string.add_to_fav : R.string.error_on_adding_fav));
                             }
                             break;
                         case R.id.copy_to:
@@ -334,7 +336,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 private void removeFavorite(int id_) {
                     // A count above zero means a row was removed. On success the heart is hidden
                     // and the movie cache is refreshed.
-                    int i = movieFavDb.removeFavourite(id_);
+                    int i = mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType) ? movieFavDb.removeFavourite(id_) : seriesFavDb.removeFavourite(id_);
                     if (i > 0) {
                         AppUtils.showToast(MovieSubCatAdapter.this.context, MovieSubCatAdapter.this.context.getString(R.string.remove_from_fav));
                         holder.favIcon.setVisibility(View.GONE);
