@@ -78,6 +78,17 @@ public final class AppFlow {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** The row at the position of a list, laid out first if it has not been yet. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        await(() -> true);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /**
      * Clicks a view and runs the looper: ButterKnife's click listeners ignore every click until the
      * looper has run the re-enabling task of the previous one (a static flag, so a test that ends
@@ -122,4 +133,17 @@ public final class AppFlow {
         }
         return null;
     }
+
+    /**
+     * Static state a new application starts without: the add-to-playlist popup's store, the playlist
+     * refresh flag and the dashboard section (a new start opens home).
+     */
+    public static void resetPlaylistPopup() throws Exception {
+        java.lang.reflect.Field store = com.dalnonor.evolutionsmarterplayer.utils.AppUtils.class.getDeclaredField("playlistDatabase");
+        store.setAccessible(true);
+        store.set(null, null);
+        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.playlistsUpdated = false;
+        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.currentSection = 5;
+    }
+
 }
