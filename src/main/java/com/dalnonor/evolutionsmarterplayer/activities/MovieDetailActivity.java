@@ -379,6 +379,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             backdropUrls = new ArrayList<>(Arrays.asList(backDrop.split(",")));
             startBackdropSlideshow();
         } else {
+            // No backdrops: a slideshow left from a movie shown before in this screen stops.
+            backdropUrls = null;
             if (movieInfos.get(0).getCoverBig() != null && !movieInfos.get(0).getCoverBig().equalsIgnoreCase("")) {
 
                 // Without backdrops the large cover goes into the static image view instead; the
@@ -742,9 +744,9 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             // The notification stays visible during the download and after it completes.
             request.setNotificationVisibility
                     (DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            // The file is named after the trimmed movie title plus the container extension; a null
-            // movieName throws here and ends in the error toast.
-            request.setDestinationInExternalPublicDir(downloadPath, movieName.trim() + "." + containerExtension);
+            // The file is named after the trimmed movie title plus the container extension and goes
+            // in the chosen folder; a null movieName throws here and ends in the error toast.
+            request.setDestinationUri(Uri.fromFile(new File(downloadPath, movieName.trim() + "." + containerExtension)));
 
             assert downloadManager != null;
             downloadManager.enqueue(request);

@@ -2,16 +2,18 @@ package com.dalnonor.evolutionsmarterplayer.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.VideoView;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
 
 /**
- * Reads the movie extras and builds the base stream address from the stored account. play() is
- * still empty, so nothing is actually played yet.
+ * Reads the movie extras, builds the stream address from the stored account and plays it in a
+ * VideoView.
  */
 public class MoviePlayerActivity extends AppCompatActivity {
 
@@ -45,8 +47,8 @@ public class MoviePlayerActivity extends AppCompatActivity {
         movieName = intent.getStringExtra("MovieName");
         containerExtension = intent.getStringExtra("ContainerExtension");
         imageUrl = intent.getStringExtra("ImageUrl");
-        // Base address only, for example server + "movie/user/pass/". The stream id and extension
-        // are not appended here. It assumes the stored server URL already ends with "/".
+        // Base address only, for example server + "movie/user/pass/"; play() appends the stream id
+        // and extension. It assumes the stored server URL already ends with "/".
         streamUrl = AccountPrefs.getServerUrl(context) + "movie/" + AccountPrefs.getUsername(context) + "/" + AccountPrefs.getPassword(context) + "/";
         // Encodes spaces in the whole URL, username and password included, so a space in any of
         // them doesn't break the address.
@@ -54,7 +56,9 @@ public class MoviePlayerActivity extends AppCompatActivity {
         play();
     }
     public void play() {
-
+        VideoView videoView = findViewById(R.id.video_view);
+        videoView.setVideoURI(Uri.parse(streamUrl + streamId + "." + containerExtension));
+        videoView.start();
     }
     @Override
     public void onBackPressed() {

@@ -416,9 +416,9 @@ public class HomeFragment extends Fragment {
                             intent.putExtra("MovieName", name);
                             intent.putExtra("stream_type", streamType);
                             intent.putExtra("ContainerExtension", containerExtension);
-                            // The detail screen receives the raw comma-separated backdrop string
-                            // under "ImageUrl", not the cover image or the first backdrop only.
-                            intent.putExtra("ImageUrl", _backDropUrl);
+                            // The detail screen keeps "ImageUrl" as the cover for favourites,
+                            // playlists and the player; its backdrops come from get_vod_info.
+                            intent.putExtra("ImageUrl", imageUrl);
                         } else if (streamType.equalsIgnoreCase(AppConstants.STREAM_TYPE_SERIES)) {
                             int movie_seriesId = items.get(position).getMovieSeriesId();
                             String mSeriesName = items.get(position).getName();

@@ -454,7 +454,8 @@ public class MovieCatFragment extends Fragment {
                         }
                         pwindo.dismiss();
                         // Runs on the default serial executor, unlike the first load. The cache is
-                        // not cleared, so a cached list is shown again without being sorted anew.
+                        // cleared, so the list is read again and sorted anew (Default included).
+                        CacheManager2.getInstance().setMovieCategories(null);
                         new LoadCategoriesTask().execute();
                     }
                 });

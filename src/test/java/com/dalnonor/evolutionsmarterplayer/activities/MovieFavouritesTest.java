@@ -1,0 +1,110 @@
+package com.dalnonor.evolutionsmarterplayer.activities;
+
+import static com.dalnonor.evolutionsmarterplayer.activities.MovieScreens.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalnonor.evolutionsmarterplayer.AppFlow;
+import com.dalnonor.evolutionsmarterplayer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J13, J15: movie favourites added and removed from each control, and the Favourites tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1000dp-h2400dp")
+public class MovieFavouritesTest {
+    private static final String ADD = "Add to favourites";
+    private static final String REMOVE = "Remove from favourites";
+
+    private NewDashboardActivity dashboard;
+
+    @Before
+    public void logIn() throws Exception {
+        MovieScreens.freshProcess();
+        dashboard = AppFlow.loginAndImport();
+    }
+
+    private static String favouriteLabel(View root) {
+        return ((TextView) root.findViewById(R.id.tv_favourite)).getText().toString();
+    }
+
+    private void longPressOnMoviesTab(String name, String expectedEntry, String absentEntry) {
+        MovieScreens.longPress(MovieScreens.moviesTab(dashboard), name);
+        assertTrue(MovieScreens.menuTitles().contains(expectedEntry));
+        assertFalse(MovieScreens.menuTitles().contains(absentEntry));
+        MovieScreens.pickMenu(expectedEntry);
+    }
+
+    @Test
+    public void theDetailsHeartTheFeaturedHeartAndTheLongPressMenuToggleAFavourite() {
+        ViewPager featured = dashboard.findViewById(R.id.viewPager);
+        AppFlow.await(() -> featured.getAdapter() != null && find(featured, "Quiet Letters") != null);
+        View page = find(featured, "Quiet Letters");
+        while (page.getParent() != featured) {
+            page = (View) page.getParent();
+        }
+        assertEquals("Favorite", favouriteLabel(page));
+        page.findViewById(R.id.ll_heart_favourite).performClick();
+        assertEquals("Unfavorite", favouriteLabel(page));
+        longPressOnMoviesTab("Quiet Letters", REMOVE, ADD);
+        assertEquals("Removed from favorites", AppFlow.lastToast());
+
+        MovieDetailActivity details = MovieDetailJobsTest.openFromMoviesTab(dashboard, "Harbour Run");
+        assertEquals("Favorite", favouriteLabel(details.getWindow().getDecorView()));
+        details.findViewById(R.id.ll_heart_favourite).performClick();
+        assertEquals("Unfavorite", favouriteLabel(details.getWindow().getDecorView()));
+        longPressOnMoviesTab("Harbour Run", REMOVE, ADD);
+        longPressOnMoviesTab("Harbour Run", ADD, REMOVE);
+        assertEquals("Added to favorites", AppFlow.lastToast());
+        MovieDetailActivity again = MovieDetailJobsTest.openFromMoviesTab(dashboard, "Harbour Run");
+        assertEquals("Unfavorite", favouriteLabel(again.getWindow().getDecorView()));
+        again.findViewById(R.id.ll_heart_favourite).performClick();
+        assertEquals("Favorite", favouriteLabel(again.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theFavouritesTabAndItsMoreScreenListThemAndRemovingTheLastUpdatesTheRows() {
+        longPressOnMoviesTab("Iron Ridge", ADD, REMOVE);
+        longPressOnMoviesTab("Lost Reel", ADD, REMOVE);
+
+        dashboard.findViewById(R.id.ll_favourites).performClick();
+        View tab = dashboard.findViewById(R.id.container);
+        MovieScreens.await(tab, "Movies Favorites");
+        assertNotNull(find(tab, "Iron Ridge"));
+        assertNotNull(find(tab, "Lost Reel"));
+        assertNull(find(tab, "Harbour Run"));
+
+        View row = find(tab, "Movies Favorites");
+        while (row.findViewById(R.id.tv_more) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_more).performClick();
+        Intent more = AppFlow.nextStarted(dashboard);
+        FavMoviesubCatActivity grid = Robolectric.buildActivity(FavMoviesubCatActivity.class, more).setup().get();
+        View root = grid.getWindow().getDecorView();
+        AppFlow.await(() -> find(root, "Lost Reel") != null);
+        assertNotNull(find(root, "Iron Ridge"));
+
+        MovieScreens.longPress(tab, "Iron Ridge");
+        MovieScreens.pickMenu(REMOVE);
+        AppFlow.await(() -> find(tab, "Iron Ridge") == null);
+        assertNotNull(find(tab, "Movies Favorites"));
+        MovieScreens.longPress(tab, "Lost Reel");
+        MovieScreens.pickMenu(REMOVE);
+        AppFlow.await(() -> find(tab, "Movies Favorites") == null);
+        assertNotNull(find(tab, "No favourites found"));
+    }
+}
