@@ -16,7 +16,9 @@ import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
  */
 public class VLCPlayerClass extends AppCompatActivity {
 
-    private static final String PLAYER_PACKAGE = "org.videolan.vlc";
+    // MxPlayerClass hands on to its own app through these two.
+    String playerPackage = "org.videolan.vlc";
+    String playerName = "VLC";
 
     Context context;
     String streamUrl = "";
@@ -41,11 +43,11 @@ public class VLCPlayerClass extends AppCompatActivity {
 
         Intent playIntent = new Intent(Intent.ACTION_VIEW);
         playIntent.setDataAndType(Uri.parse(streamUrl), "video/*");
-        playIntent.setPackage(PLAYER_PACKAGE);
+        playIntent.setPackage(playerPackage);
         try {
             startActivity(playIntent);
         } catch (ActivityNotFoundException e) {
-            AppUtils.showToast(context, "VLC is not installed");
+            AppUtils.showToast(context, playerName + " is not installed");
         }
         finish();
     }
