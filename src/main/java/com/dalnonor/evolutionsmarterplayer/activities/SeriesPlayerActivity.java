@@ -2,8 +2,10 @@ package com.dalnonor.evolutionsmarterplayer.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.VideoView;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
@@ -26,11 +28,13 @@ public class SeriesPlayerActivity extends AppCompatActivity {
     String rating="";
     String releaseDate="";
     /**
-     * Hook run once the stream URL is ready; it is empty here, so building the URL has no further
-     * effect yet.
+     * Run once the stream URL is ready: plays base + episode id + "." + extension in the VideoView.
      */
     public void onStreamUrlBuilt()
     {
+        VideoView videoView = findViewById(R.id.videoView);
+        videoView.setVideoURI(Uri.parse(streamUrl + episodeId + "." + containerExtension));
+        videoView.start();
     }
     @Override
     public void onBackPressed() {

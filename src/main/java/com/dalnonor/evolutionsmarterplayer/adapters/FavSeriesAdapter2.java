@@ -174,6 +174,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                 intent.putExtra("rating", series.get(position).getRating());
                 intent.putExtra("release_date", series.get(position).getReleaseDate());
                 intent.putExtra("catid", series.get(holder.getAdapterPosition()).getCategoryId());
+                intent.putExtra("back_drop", series.get(position).getBackdropPath());
                 intent.putExtra("youtube_trailer", series.get(position).getYoutubeTrailer());
 
                 context.startActivity(intent);

@@ -126,8 +126,6 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
         holder.cardLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The getDirector value is passed into the genre slot of showFavoriteMenu, so the
-                // genre stored with a favourite is the director value.
                 showFavoriteMenu(holder,
                         movies.get(holder.getAdapterPosition()).getSeriesId(),
                         movies.get(holder.getAdapterPosition()).getName(),
@@ -135,7 +133,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                         movies.get(holder.getAdapterPosition()).getPlot(),
                         movies.get(holder.getAdapterPosition()).getCast(),
                         movies.get(holder.getAdapterPosition()).getDirector(),
-                        movies.get(holder.getAdapterPosition()).getDirector(),
+                        movies.get(holder.getAdapterPosition()).getGenre(),
                         movies.get(holder.getAdapterPosition()).getReleaseDate(),
                         movies.get(holder.getAdapterPosition()).getLastModified(),
                         movies.get(holder.getAdapterPosition()).getRating(),

@@ -236,13 +236,13 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
         holder.outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The cover goes into the streamUrl slot, the director fills both the rating and
-                // category slots, and the release date goes into the genere slot. The values are
-                // passed exactly as listed here.
+                // The cover goes into the streamUrl slot, the director and genre into the rating and
+                // category slots, and the release date into the genere slot; insertFavorite passes
+                // them on in FavoritesDatabase's order.
                 showFavoriteMenu(holder, seriesList.get(holder.getAdapterPosition()).getSeriesId(),
                         seriesList.get(holder.getAdapterPosition()).getName(), seriesList.get(holder.getAdapterPosition()).getCover(),
                         seriesList.get(holder.getAdapterPosition()).getPlot(), seriesList.get(holder.getAdapterPosition()).getCast(),
-                        seriesList.get(holder.getAdapterPosition()).getDirector(), seriesList.get(holder.getAdapterPosition()).getDirector(),
+                        seriesList.get(holder.getAdapterPosition()).getDirector(), seriesList.get(holder.getAdapterPosition()).getGenre(),
                         seriesList.get(holder.getAdapterPosition()).getReleaseDate(),
                         seriesList.get(holder.getAdapterPosition()).getLastModified(),
                         seriesList.get(holder.getAdapterPosition()).getRating(),
