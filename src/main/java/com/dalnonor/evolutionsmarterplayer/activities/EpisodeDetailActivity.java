@@ -115,9 +115,8 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         progress_relatedVideos.setVisibility(View.VISIBLE);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
-        // This assigns the same list object, not a copy, so the removal below changes the list
-        // that allVideos refers to.
-        relatedVideos = allVideos;
+        // A copy, so the removal below leaves the cached episode list whole.
+        relatedVideos = new ArrayList<>(allVideos);
 
         // The current episode is not listed among the related ones
         for (int i = 0; i < relatedVideos.size(); i++) {
@@ -125,8 +124,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
                 relatedIndex = i;
                 // Removes only the first entry whose id matches episodeId, then stops, so the loop
                 // never runs on with shifted indices. relatedIndex keeps that entry's old
-                // position. Because relatedVideos and allVideos are the same list object, the
-                // episode also disappears from allVideos.
+                // position.
                 relatedVideos.remove(relatedVideos.get(i));
                 break;
             }

@@ -17,10 +17,8 @@ import android.widget.VideoView;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 import com.dalnonor.evolutionsmarterplayer.utils.MxPlayerClass;
 import com.dalnonor.evolutionsmarterplayer.utils.VLCPlayerClass;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 
 import com.google.gson.JsonArray;
 
@@ -42,14 +40,13 @@ public class SeriesDetailsJobsTest {
 
     @Before
     public void startFresh() throws Exception {
-        AppConstants.currentSection = 5;
-        AppConstants.isSeriesCached = false;
-        EpgCache.getInstance().setSeriesCategories(null);
+        SeriesViews.freshApp();
         dashboard = AppFlow.loginAndImport();
     }
 
     @After
     public void restorePanel() throws Exception {
+        SeriesViews.settle();
         StandInPanel.reload();
     }
 

@@ -20,10 +20,9 @@ import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.storage.FavoritesDatabase;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,16 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w400dp-h4000dp")
 public class SeriesFavouritesJobsTest {
     private NewDashboardActivity dashboard;
+
+    @After
+    public void settle() {
+        SeriesViews.settle();
+    }
     private FavoritesDatabase favourites;
 
     @Before
     public void startFresh() throws Exception {
-        AppConstants.currentSection = 5;
-        AppConstants.isSeriesCached = false;
-        EpgCache.getInstance().setSeriesCategories(null);
+        SeriesViews.freshApp();
         dashboard = AppFlow.loginAndImport();
         favourites = new FavoritesDatabase(dashboard);
     }

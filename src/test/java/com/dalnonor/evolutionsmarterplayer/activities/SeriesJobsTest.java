@@ -22,7 +22,6 @@ import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,14 +151,12 @@ public class SeriesJobsTest {
 
     @Before
     public void startFresh() {
-        // what a new app process starts with
-        AppConstants.currentSection = 5;
-        AppConstants.isSeriesCached = false;
-        EpgCache.getInstance().setSeriesCategories(null);
+        SeriesViews.freshApp();
     }
 
     @After
     public void restorePanel() throws Exception {
+        SeriesViews.settle();
         StandInPanel.reload();
     }
 }
