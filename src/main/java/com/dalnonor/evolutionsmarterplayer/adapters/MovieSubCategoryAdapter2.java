@@ -236,8 +236,9 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
         holder.outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The cover goes into the streamUrl slot, the director into the rating slot, the
-                // genre into the category slot and the release date into the genere slot.
+                // The cover goes into the streamUrl slot, the director and genre into the rating and
+                // category slots, and the release date into the genere slot; insertFavorite passes
+                // them on in FavoritesDatabase's order.
                 showFavoriteMenu(holder, seriesList.get(holder.getAdapterPosition()).getSeriesId(),
                         seriesList.get(holder.getAdapterPosition()).getName(), seriesList.get(holder.getAdapterPosition()).getCover(),
                         seriesList.get(holder.getAdapterPosition()).getPlot(), seriesList.get(holder.getAdapterPosition()).getCast(),
