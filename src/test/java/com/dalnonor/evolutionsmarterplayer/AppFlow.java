@@ -46,6 +46,7 @@ public final class AppFlow {
 
     /** Types the credentials into the login screen and presses login. */
     public static LoginActivity typeLogin(String user, String password) throws Exception {
+        freshProcess();
         StandInPanel.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
@@ -135,15 +136,20 @@ public final class AppFlow {
     }
 
     /**
-     * Static state a new application starts without: the add-to-playlist popup's store, the playlist
-     * refresh flag and the dashboard section (a new start opens home).
+     * Static state a new application process starts without: the dashboard section (a new start opens
+     * home), the refresh and cache flags, the cached lists and the add-to-playlist popup's store, and
+     * ButterKnife's click debouncer, which a test that ends right after a click leaves closed.
      */
-    public static void resetPlaylistPopup() throws Exception {
-        java.lang.reflect.Field store = com.dalnonor.evolutionsmarterplayer.utils.AppUtils.class.getDeclaredField("playlistDatabase");
-        store.setAccessible(true);
-        store.set(null, null);
+    public static void freshProcess() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dalnonor.evolutionsmarterplayer.utils.AppUtils.class,
+                "playlistDatabase", null);
         com.dalnonor.evolutionsmarterplayer.utils.AppConstants.playlistsUpdated = false;
+        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.isSeriesCached = false;
         com.dalnonor.evolutionsmarterplayer.utils.AppConstants.currentSection = 5;
+        com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2.getInstance().setMovieCategories(null);
+        com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache.getInstance().setSeriesCategories(null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
+                "enabled", true);
     }
 
 }

@@ -29,8 +29,13 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * The helper of the running application; a new application (as each test has) gets its own.
+     * Like SQLiteOpenHelper, a store made without a context (a screen already closed) fails only
+     * when it is used.
      */
     static synchronized DatabaseHelper getInstance(Context context) {
+        if (context == null) {
+            return instance;
+        }
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
             instance = new DatabaseHelper(appContext);

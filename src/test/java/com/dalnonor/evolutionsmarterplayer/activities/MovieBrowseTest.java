@@ -38,7 +38,7 @@ public class MovieBrowseTest {
 
     @Before
     public void logIn() throws Exception {
-        MovieScreens.freshProcess();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
     }
 

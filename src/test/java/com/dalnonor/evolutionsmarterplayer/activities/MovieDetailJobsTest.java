@@ -54,7 +54,7 @@ public class MovieDetailJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        MovieScreens.freshProcess();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
     }
 

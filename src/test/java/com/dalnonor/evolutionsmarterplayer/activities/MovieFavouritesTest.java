@@ -33,7 +33,7 @@ public class MovieFavouritesTest {
 
     @Before
     public void logIn() throws Exception {
-        MovieScreens.freshProcess();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
     }
 

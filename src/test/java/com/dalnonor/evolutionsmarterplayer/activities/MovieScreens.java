@@ -11,8 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
 
 
 import java.util.ArrayList;
@@ -23,15 +21,6 @@ final class MovieScreens {
     private MovieScreens() {
     }
 
-    /** Resets what the app keeps in static fields between runs, as a fresh process would have it. */
-    static void freshProcess() {
-        AppConstants.currentSection = 5;
-        CacheManager2.getInstance().setMovieCategories(null);
-        // ButterKnife ignores clicks until a click's re-enable post has run; a run that ended right
-        // after a click leaves that flag off.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
-                "enabled", true);
-    }
 
     /** Opens the Movies tab from the dashboard's bottom bar and waits for its rows; returns the tab. */
     static View moviesTab(NewDashboardActivity dashboard) {

@@ -45,7 +45,7 @@ public class OlderSeriesScreensTest {
 
     @Test
     public void seriesDetailShowsRelatedSeriesSeasonsAndEpisodes() throws Exception {
-        SeriesViews.freshApp();
+        AppFlow.freshProcess();
         NewDashboardActivity dashboard = AppFlow.loginAndImport();
         dashboard.findViewById(R.id.ll_series).performClick();
         View tab = dashboard.getWindow().getDecorView();

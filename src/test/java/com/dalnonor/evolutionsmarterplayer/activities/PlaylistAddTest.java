@@ -35,7 +35,7 @@ public class PlaylistAddTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFlow.resetPlaylistPopup();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
         playlists = new PlaylistDatabase2(RuntimeEnvironment.getApplication());
     }

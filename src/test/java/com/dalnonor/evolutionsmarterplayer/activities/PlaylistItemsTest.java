@@ -42,7 +42,7 @@ public class PlaylistItemsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFlow.resetPlaylistPopup();
+        AppFlow.freshProcess();
         NewDashboardActivity dashboard = AppFlow.loginAndImport();
         playlists = new PlaylistDatabase2(RuntimeEnvironment.getApplication());
         kids = String.valueOf(playlists.createPlaylist("Kids"));

@@ -38,7 +38,7 @@ public class PlaylistScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFlow.resetPlaylistPopup();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
         playlists = new PlaylistDatabase2(RuntimeEnvironment.getApplication());
         kids = String.valueOf(playlists.createPlaylist("Kids"));

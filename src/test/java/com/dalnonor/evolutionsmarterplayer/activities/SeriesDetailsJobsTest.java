@@ -40,7 +40,7 @@ public class SeriesDetailsJobsTest {
 
     @Before
     public void startFresh() throws Exception {
-        SeriesViews.freshApp();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
     }
 

@@ -45,7 +45,7 @@ public class SeriesFavouritesJobsTest {
 
     @Before
     public void startFresh() throws Exception {
-        SeriesViews.freshApp();
+        AppFlow.freshProcess();
         dashboard = AppFlow.loginAndImport();
         favourites = new FavoritesDatabase(dashboard);
     }

@@ -151,7 +151,7 @@ public class SeriesJobsTest {
 
     @Before
     public void startFresh() {
-        SeriesViews.freshApp();
+        AppFlow.freshProcess();
     }
 
     @After

@@ -12,16 +12,6 @@ final class SeriesViews {
     private SeriesViews() {
     }
 
-    /**
-     * What a new app process starts with: the statics the series screens share, and ButterKnife's
-     * click debouncer, which a test that ends right after a click leaves closed.
-     */
-    static void freshApp() {
-        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.currentSection = 5;
-        com.dalnonor.evolutionsmarterplayer.utils.AppConstants.isSeriesCached = false;
-        com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache.getInstance().setSeriesCategories(null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Lets the posted work of the last click run, so the next test starts with clicks open. */
     static void settle() {
