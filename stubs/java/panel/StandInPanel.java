@@ -210,7 +210,10 @@ public class StandInPanel {
         JsonObject info = series.deepCopy();
         info.remove("episodes");
         result.add("info", info);
-        result.add("episodes", episodes);
+        // A series with no episodes is answered without the key.
+        if (!seasons.isEmpty()) {
+            result.add("episodes", episodes);
+        }
         return result;
     }
 

@@ -20,7 +20,6 @@ import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.utils.MxPlayerClass;
 import com.dalnonor.evolutionsmarterplayer.utils.VLCPlayerClass;
 
-import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import panel.StandInPanel;
 
 /** The series details jobs: details, seasons, episodes and playing an episode. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +43,8 @@ public class SeriesDetailsJobsTest {
     }
 
     @After
-    public void restorePanel() throws Exception {
+    public void settle() {
         SeriesViews.settle();
-        StandInPanel.reload();
     }
 
     /** Opens the details of a series from its tile on the Series tab. */
@@ -129,14 +126,7 @@ public class SeriesDetailsJobsTest {
 
     @Test
     public void seriesInfoWithoutEpisodesClosesTheDetailsWithTheWarning() {
-        // Paper Boats was imported, then left the panel: its get_series_info answer holds no episodes
-        JsonArray series = StandInPanel.data().getAsJsonArray("series");
-        for (int i = 0; i < series.size(); i++) {
-            if (series.get(i).getAsJsonObject().get("series_id").getAsInt() == 203) {
-                series.remove(i);
-                break;
-            }
-        }
+        // Paper Boats has no episodes on the panel
         NewSeriesDetailActivity details = openDetails("Paper Boats");
         AppFlow.await(details::isFinishing);
         assertEquals("Something went wrong", AppFlow.lastToast());
