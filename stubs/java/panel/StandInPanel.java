@@ -3,6 +3,7 @@
  * media-portal.example:25461 that the app logs in to and loads its catalogue from). It answers
  * GET /player_api.php on 127.0.0.1:25461 from the data file stubs/panel.json: every answer is built
  * from that file and the request's username, password, action, category_id, vod_id and series_id.
+ * The image addresses that the data file names are answered with a plain placeholder picture.
  * The JVM setting -Djdk.net.hosts.file=stubs/hosts points media-portal.example at 127.0.0.1.
  */
 package panel;
@@ -30,6 +31,7 @@ import java.util.Map;
 public class StandInPanel {
     public static final int PORT = 25461;
     static final String DATA_FILE = "stubs/panel.json";
+    static final String PICTURE_FILE = "src/main/res/drawable/movie_placeholder.png";
 
     private static HttpServer server;
     private static JsonObject data;
@@ -42,6 +44,7 @@ public class StandInPanel {
         reload();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/player_api.php", StandInPanel::handle);
+        server.createContext("/images/", StandInPanel::picture);
         server.start();
     }
 
@@ -74,6 +77,20 @@ public class StandInPanel {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** An image that the data names gets the placeholder picture; any other address is not found. */
+    private static void picture(HttpExchange exchange) throws IOException {
+        String address = "http://media-portal.example:" + PORT + exchange.getRequestURI().getPath();
+        boolean named;
+        synchronized (StandInPanel.class) {
+            named = data.toString().contains("\"" + address + "\"");
+        }
+        byte[] bytes = named ? Files.readAllBytes(Paths.get(PICTURE_FILE)) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(named ? 200 : 404, named ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     private static Map<String, String> query(String raw) throws IOException {

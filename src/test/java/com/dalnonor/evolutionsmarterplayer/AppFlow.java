@@ -120,7 +120,8 @@ public final class AppFlow {
         throw new AssertionError("no such popup item");
     }
 
-    private static android.widget.ListView findList(android.view.View view) {
+    /** The first list view under the view (a popup menu's items). */
+    public static android.widget.ListView findList(android.view.View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
         }

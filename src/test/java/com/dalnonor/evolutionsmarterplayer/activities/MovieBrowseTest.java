@@ -1,7 +1,7 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import static com.dalnonor.evolutionsmarterplayer.activities.MovieScreens.find;
-import static com.dalnonor.evolutionsmarterplayer.activities.MovieScreens.texts;
+import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.text;
+import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.strings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,7 +44,7 @@ public class MovieBrowseTest {
 
     private static List<String> shown(View root, List<String> names) {
         List<String> out = new ArrayList<>();
-        for (String text : texts(root)) {
+        for (String text : strings(root)) {
             if (names.contains(text)) {
                 out.add(text);
             }
@@ -64,12 +64,12 @@ public class MovieBrowseTest {
 
         tab.findViewById(R.id.iv_search).performClick();
         ((EditText) tab.findViewById(R.id.et_searchText)).setText("dr");
-        AppFlow.await(() -> find(tab, "Action") == null);
+        AppFlow.await(() -> text(tab, "Action") == null);
         assertEquals(Arrays.asList("Drama"), shown(tab, CATEGORIES));
         ((EditText) tab.findViewById(R.id.et_searchText)).setText("zz");
-        AppFlow.await(() -> find(tab, "No category found") != null);
+        AppFlow.await(() -> text(tab, "No category found") != null);
         ((EditText) tab.findViewById(R.id.et_searchText)).setText("");
-        AppFlow.await(() -> find(tab, "Action") != null);
+        AppFlow.await(() -> text(tab, "Action") != null);
         tab.findViewById(R.id.iv_cancel).performClick();
         AppFlow.await(() -> true);
 
@@ -77,7 +77,7 @@ public class MovieBrowseTest {
         AppFlow.await(() -> true);
         MovieScreens.pickMenu("Sort");
         View sort = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        find(sort, "Z to A").performClick();
+        text(sort, "Z to A").performClick();
         sort.findViewById(R.id.btn_save).performClick();
         AppFlow.await(() -> shown(tab, CATEGORIES).get(0).equals("UnCategories"));
         assertEquals(Arrays.asList("UnCategories", "Drama", "Comedy", "Action", "ALL"), shown(tab, CATEGORIES));
@@ -87,7 +87,7 @@ public class MovieBrowseTest {
     @Test
     public void moreOpensTheCategoryGridWhichSearchesAndSorts() {
         View tab = MovieScreens.moviesTab(dashboard);
-        View actionRow = find(tab, "Action");
+        View actionRow = text(tab, "Action");
         while (actionRow.findViewById(R.id.tv_more) == null) {
             actionRow = (View) actionRow.getParent();
         }
@@ -95,23 +95,23 @@ public class MovieBrowseTest {
         Intent more = AppFlow.nextStarted(dashboard);
         MovieSubcategoryActivity grid = Robolectric.buildActivity(MovieSubcategoryActivity.class, more).setup().get();
         View root = grid.getWindow().getDecorView();
-        AppFlow.await(() -> find(root, "Iron Ridge") != null);
+        AppFlow.await(() -> text(root, "Iron Ridge") != null);
         assertEquals(Arrays.asList("Harbour Run", "Iron Ridge"), shown(root, MOVIES));
 
         grid.findViewById(R.id.iv_search).performClick();
         AppFlow.await(() -> true);
         ((EditText) grid.findViewById(R.id.et_searchText)).setText("IRON");
-        AppFlow.await(() -> find(root, "Harbour Run") == null);
+        AppFlow.await(() -> text(root, "Harbour Run") == null);
         assertEquals(Arrays.asList("Iron Ridge"), shown(root, MOVIES));
         grid.findViewById(R.id.iv_cancel).performClick();
-        AppFlow.await(() -> find(root, "Harbour Run") != null);
+        AppFlow.await(() -> text(root, "Harbour Run") != null);
         assertEquals(Arrays.asList("Harbour Run", "Iron Ridge"), shown(root, MOVIES));
 
         grid.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
         MovieScreens.pickMenu("Sort");
         View sort = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(sort, "Z to A").performClick();
+        text(sort, "Z to A").performClick();
         sort.findViewById(R.id.btn_save).performClick();
         AppFlow.await(() -> shown(root, MOVIES).get(0).equals("Iron Ridge"));
         assertEquals(Arrays.asList("Iron Ridge", "Harbour Run"), shown(root, MOVIES));
@@ -125,14 +125,14 @@ public class MovieBrowseTest {
         Intent search = AppFlow.nextStarted(dashboard);
         MovieSubcategoryActivity grid = Robolectric.buildActivity(MovieSubcategoryActivity.class, search).setup().get();
         View root = grid.getWindow().getDecorView();
-        AppFlow.await(() -> find(root, "Lost Reel") != null);
+        AppFlow.await(() -> text(root, "Lost Reel") != null);
         assertEquals(View.VISIBLE, grid.findViewById(R.id.et_searchText).getVisibility());
         assertEquals(MOVIES, shown(root, MOVIES));
 
         ((EditText) grid.findViewById(R.id.et_searchText)).setText("no such film");
         AppFlow.await(() -> grid.findViewById(R.id.ll_no_data_found).getVisibility() == View.VISIBLE);
-        assertNotNull(find(root, "No movies found"));
-        assertNull(find(root, "Lost Reel"));
+        assertNotNull(text(root, "No movies found"));
+        assertNull(text(root, "Lost Reel"));
     }
 
     private static List<String> concat(List<String> a, List<String> b) {

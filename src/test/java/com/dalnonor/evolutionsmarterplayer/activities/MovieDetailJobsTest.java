@@ -1,6 +1,5 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import static com.dalnonor.evolutionsmarterplayer.activities.MovieScreens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -97,15 +96,15 @@ public class MovieDetailJobsTest {
                 "http://media-portal.example:25461/images/101-bd2.jpg"),
                 ReflectionHelpers.getField(details, "backdropUrls"));
         View related = details.findViewById(R.id.recyclerView);
-        AppFlow.await(() -> find(related, "Iron Ridge") != null);
-        assertNull(find(related, "Harbour Run"));
+        AppFlow.await(() -> SeriesViews.text(related, "Iron Ridge") != null);
+        assertNull(SeriesViews.text(related, "Harbour Run"));
 
         MovieScreens.tap(related, "Iron Ridge");
         AppFlow.await(() -> text(details, R.id.tv_director).equals("Lee Park"));
         assertEquals("Iron Ridge", text(details, R.id.tv_movie_name));
         assertEquals(View.GONE, details.findViewById(R.id.ll_watch_tailler).getVisibility());
         assertNull(ReflectionHelpers.getField(details, "backdropUrls"));
-        AppFlow.await(() -> find(related, "Harbour Run") != null);
+        AppFlow.await(() -> SeriesViews.text(related, "Harbour Run") != null);
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
@@ -121,8 +120,8 @@ public class MovieDetailJobsTest {
     @Test
     public void featuredPageAndPlaylistOpenDetailsWithTheExtrasTheScreenReads() {
         ViewPager featured = dashboard.findViewById(R.id.viewPager);
-        AppFlow.await(() -> featured.getAdapter() != null && find(featured, "Harbour Run") != null);
-        View page = find(featured, "Harbour Run");
+        AppFlow.await(() -> featured.getAdapter() != null && SeriesViews.text(featured, "Harbour Run") != null);
+        View page = SeriesViews.text(featured, "Harbour Run");
         while (page.getParent() != featured) {
             page = (View) page.getParent();
         }
@@ -133,7 +132,7 @@ public class MovieDetailJobsTest {
         assertEquals("http://media-portal.example:25461/images/101.jpg", fromHome.getStringExtra("ImageUrl"));
         MovieDetailActivity details = openDetails(fromHome);
         assertEquals("Ana Reyes", text(details, R.id.tv_director));
-        AppFlow.await(() -> find(details.findViewById(R.id.recyclerView), "Lost Reel") != null);
+        AppFlow.await(() -> SeriesViews.text(details.findViewById(R.id.recyclerView), "Lost Reel") != null);
 
         PlaylistDatabase2 playlists = new PlaylistDatabase2(dashboard);
         String weekend = String.valueOf(playlists.createPlaylist("Weekend"));
@@ -149,8 +148,8 @@ public class MovieDetailJobsTest {
         MovieDetailActivity playlistDetails = openDetails(fromPlaylist);
         assertEquals("Sofia Marr", text(playlistDetails, R.id.tv_director));
         View related = playlistDetails.findViewById(R.id.recyclerView);
-        AppFlow.await(() -> find(related, "Harbour Run") != null);
-        assertNull(find(related, "Lost Reel"));
+        AppFlow.await(() -> SeriesViews.text(related, "Harbour Run") != null);
+        assertNull(SeriesViews.text(related, "Lost Reel"));
     }
 
     @Test

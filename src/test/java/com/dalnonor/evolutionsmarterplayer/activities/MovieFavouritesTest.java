@@ -1,6 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import static com.dalnonor.evolutionsmarterplayer.activities.MovieScreens.find;
+import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,8 +51,8 @@ public class MovieFavouritesTest {
     @Test
     public void theDetailsHeartTheFeaturedHeartAndTheLongPressMenuToggleAFavourite() {
         ViewPager featured = dashboard.findViewById(R.id.viewPager);
-        AppFlow.await(() -> featured.getAdapter() != null && find(featured, "Quiet Letters") != null);
-        View page = find(featured, "Quiet Letters");
+        AppFlow.await(() -> featured.getAdapter() != null && text(featured, "Quiet Letters") != null);
+        View page = text(featured, "Quiet Letters");
         while (page.getParent() != featured) {
             page = (View) page.getParent();
         }
@@ -83,11 +83,11 @@ public class MovieFavouritesTest {
         dashboard.findViewById(R.id.ll_favourites).performClick();
         View tab = dashboard.findViewById(R.id.container);
         MovieScreens.await(tab, "Movies Favorites");
-        assertNotNull(find(tab, "Iron Ridge"));
-        assertNotNull(find(tab, "Lost Reel"));
-        assertNull(find(tab, "Harbour Run"));
+        assertNotNull(text(tab, "Iron Ridge"));
+        assertNotNull(text(tab, "Lost Reel"));
+        assertNull(text(tab, "Harbour Run"));
 
-        View row = find(tab, "Movies Favorites");
+        View row = text(tab, "Movies Favorites");
         while (row.findViewById(R.id.tv_more) == null) {
             row = (View) row.getParent();
         }
@@ -95,16 +95,16 @@ public class MovieFavouritesTest {
         Intent more = AppFlow.nextStarted(dashboard);
         FavMoviesubCatActivity grid = Robolectric.buildActivity(FavMoviesubCatActivity.class, more).setup().get();
         View root = grid.getWindow().getDecorView();
-        AppFlow.await(() -> find(root, "Lost Reel") != null);
-        assertNotNull(find(root, "Iron Ridge"));
+        AppFlow.await(() -> text(root, "Lost Reel") != null);
+        assertNotNull(text(root, "Iron Ridge"));
 
         MovieScreens.longPress(tab, "Iron Ridge");
         MovieScreens.pickMenu(REMOVE);
-        AppFlow.await(() -> find(tab, "Iron Ridge") == null);
-        assertNotNull(find(tab, "Movies Favorites"));
+        AppFlow.await(() -> text(tab, "Iron Ridge") == null);
+        assertNotNull(text(tab, "Movies Favorites"));
         MovieScreens.longPress(tab, "Lost Reel");
         MovieScreens.pickMenu(REMOVE);
-        AppFlow.await(() -> find(tab, "Movies Favorites") == null);
-        assertNotNull(find(tab, "No favourites found"));
+        AppFlow.await(() -> text(tab, "Movies Favorites") == null);
+        assertNotNull(text(tab, "No favourites found"));
     }
 }

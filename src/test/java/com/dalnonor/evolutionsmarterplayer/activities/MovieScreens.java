@@ -30,45 +30,8 @@ final class MovieScreens {
         return tab;
     }
 
-    /** The texts of the shown text views under the root, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
-    /** The first shown text view under the root with exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Waits for a shown text, then taps the nearest clickable view around it (a tile or a row). */
     static void tap(View root, String text) {
@@ -94,9 +57,9 @@ final class MovieScreens {
     static TextView await(View root, String text) {
         TextView[] found = new TextView[1];
         try {
-            AppFlow.await(() -> (found[0] = find(root, text)) != null);
+            AppFlow.await(() -> (found[0] = SeriesViews.text(root, text)) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" never showed; shown: " + texts(root));
+            throw new AssertionError("\"" + text + "\" never showed; shown: " + SeriesViews.strings(root));
         }
         return found[0];
     }
@@ -128,23 +91,9 @@ final class MovieScreens {
     private static ListView menuList() {
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup shown", popup);
-        ListView list = findList(popup.getContentView());
+        ListView list = AppFlow.findList(popup.getContentView());
         assertNotNull("the popup holds no menu", list);
         return list;
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
