@@ -15,8 +15,7 @@ import java.util.ArrayList;
  * every series and "-2" the series whose category is empty or not among the stored categories.
  */
 public class CacheCleaner {
-    private static final String UNCATEGORISED = "category_id IS NULL OR category_id = '' OR category_id NOT IN"
-            + " (SELECT category_id FROM " + DatabaseHelper.TABLE_SERIES_CATEGORIES + " WHERE category_id IS NOT NULL)";
+    private static final String UNCATEGORISED = DatabaseHelper.uncategorised(DatabaseHelper.TABLE_SERIES_CATEGORIES);
 
     private final Context context;
     private final DatabaseHelper helper;
@@ -98,23 +97,7 @@ public class CacheCleaner {
     }
 
     public int getSeriesCount(String categoryId) {
-        String where;
-        String[] args = null;
-        if ("-1".equals(categoryId)) {
-            where = "1";
-        } else if ("-2".equals(categoryId)) {
-            where = UNCATEGORISED;
-        } else {
-            where = "category_id = ?";
-            args = new String[]{categoryId};
-        }
-        Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM "
-                + DatabaseHelper.TABLE_SERIES + " WHERE " + where, args);
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
-        }
+        return helper.countByCategory(DatabaseHelper.TABLE_SERIES, DatabaseHelper.TABLE_SERIES_CATEGORIES, categoryId);
     }
 
     /**

@@ -99,6 +99,36 @@ class DatabaseHelper extends SQLiteOpenHelper {
         return "id ASC";
     }
 
+    /**
+     * WHERE clause for the rows whose category is empty or not among the stored categories.
+     */
+    static String uncategorised(String categoryTable) {
+        return "category_id IS NULL OR category_id = '' OR category_id NOT IN"
+                + " (SELECT category_id FROM " + categoryTable + " WHERE category_id IS NOT NULL)";
+    }
+
+    /**
+     * The number of rows of one category: "-1" counts every row, "-2" the uncategorised ones.
+     */
+    int countByCategory(String table, String categoryTable, String categoryId) {
+        String where;
+        String[] args = null;
+        if ("-1".equals(categoryId)) {
+            where = "1";
+        } else if ("-2".equals(categoryId)) {
+            where = uncategorised(categoryTable);
+        } else {
+            where = "category_id = ?";
+            args = new String[]{categoryId};
+        }
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + table + " WHERE " + where, args);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
     static String getString(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
     }

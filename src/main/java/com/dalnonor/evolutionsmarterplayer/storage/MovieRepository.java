@@ -16,8 +16,7 @@ import java.util.List;
  * whose category is empty or not among the stored categories.
  */
 public class MovieRepository {
-    private static final String UNCATEGORISED = "category_id IS NULL OR category_id = '' OR category_id NOT IN"
-            + " (SELECT category_id FROM " + DatabaseHelper.TABLE_MOVIE_CATEGORIES + " WHERE category_id IS NOT NULL)";
+    private static final String UNCATEGORISED = DatabaseHelper.uncategorised(DatabaseHelper.TABLE_MOVIE_CATEGORIES);
 
     private final Context context;
     private final DatabaseHelper helper;
@@ -94,23 +93,7 @@ public class MovieRepository {
     }
 
     public int getMovieCountByCategory(String categoryId) {
-        String where;
-        String[] args = null;
-        if ("-1".equals(categoryId)) {
-            where = "1";
-        } else if ("-2".equals(categoryId)) {
-            where = UNCATEGORISED;
-        } else {
-            where = "category_id = ?";
-            args = new String[]{categoryId};
-        }
-        Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM "
-                + DatabaseHelper.TABLE_MOVIES + " WHERE " + where, args);
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
-        }
+        return helper.countByCategory(DatabaseHelper.TABLE_MOVIES, DatabaseHelper.TABLE_MOVIE_CATEGORIES, categoryId);
     }
 
     public ArrayList<LiveCategory> getMovieCategories() {
