@@ -1,6 +1,6 @@
 /*
- * Stands in for the media portal's panel (the Xtream-style "player_api.php" server at
- * media-portal.example:25461 that the app logs in to and loads its catalogue from). It answers
+ * Stands in for the media panel (the "player_api.php" server at media-portal.example:25461
+ * that the app logs in to and loads its catalogue from). It answers
  * GET /player_api.php on 127.0.0.1:25461 from the data file stubs/panel.json: every answer is built
  * from that file and the request's username, password, action, category_id, vod_id and series_id.
  * The image addresses that the data file names are answered with a plain placeholder picture.

@@ -106,34 +106,12 @@ public final class AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the item with the given id in the newest popup menu. */
-    public static void clickPopupItem(int itemId) {
-        android.widget.ListView list = findList(shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no such popup item");
-    }
-
-    /** The first list view under the view (a popup menu's items). */
-    public static android.widget.ListView findList(android.view.View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Pulls the list down to refresh (the listener a swipe calls) and confirms the dialog it opens. */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
     }
 
     /**

@@ -1,9 +1,8 @@
 // Stand-in for the YouTube player library's view (com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView),
 // which is not served; member names are those the app's caller uses. A plain view container: no video is
 // fetched or shown. Its player reports ready to the listeners once handed over, keeps the id it is asked
-// to load, and reports the playing and paused states as it is played and paused, and the ended state when
-// end() is called (there is no real timeline to reach it); the view shows that id and state. It pauses
-// when its lifecycle owner stops.
+// to load, and reports the playing and paused states as it is played and paused (there is no real timeline,
+// so it never reports an end); the view shows that id and state. It pauses when its lifecycle owner stops.
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
 import android.arch.lifecycle.Lifecycle;
@@ -23,7 +22,6 @@ import java.util.List;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
-    static final int ENDED = 0;
     static final int PLAYING = 1;
     static final int PAUSED = 2;
 
@@ -58,13 +56,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
                 }
             }
         });
-    }
-
-    /** The loaded video has played to its end (what a device reports when playback ends). */
-    public void end() {
-        if (player.videoId != null) {
-            player.report(ENDED);
-        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

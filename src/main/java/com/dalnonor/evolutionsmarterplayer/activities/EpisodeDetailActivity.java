@@ -201,8 +201,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces all episode fields and reloads the title and related list. It does not call
-     * populateDetails, so the rating, date, plot and image already on screen stay as they were.
+     * Replaces all episode fields and reloads the details, the title and the related list.
      */
     public void setEpisodeDetails(String episode_id, String series_Name,
                                   String episode_Name, String plot,
@@ -220,6 +219,7 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         this.rating = rating;
         this.releaseDate = release_date;
 
+        populateDetails();
         loadEpisodeData();
     }
 

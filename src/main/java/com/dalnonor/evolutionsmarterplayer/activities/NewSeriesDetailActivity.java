@@ -322,8 +322,8 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             }
         }
 
-        // The popup layout is inflated with ll_outer as its parent.
-        View popupView = layoutInflater.inflate(R.layout.show_season_alert_pop, linearLayout1);
+        // The popup layout takes its layout params from ll_outer and is not attached to it.
+        View popupView = layoutInflater.inflate(R.layout.show_season_alert_pop, linearLayout1, false);
 
         seasonPopup = new PopupWindow(context);
 
@@ -589,14 +589,16 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         }
 
         Boolean isFav = false;
-        // The heart icon and isFavourite come from the favourites database, not from the intent.
-        // This keeps them correct each time the view is refreshed.
+        // The heart, its label and isFavourite come from the favourites database, not from the
+        // intent. This keeps them correct each time the view is refreshed.
         if (favouritesDatabase.isFavourite(seriesId)) {
             isFavourite = true;
             iv_favourite_heart.setImageResource(R.drawable.ic_heart_selected);
+            tv_favourite.setText(getResources().getString(R.string.unfavorite));
         } else {
             isFavourite = false;
             iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
+            tv_favourite.setText(getResources().getString(R.string.favorite));
         }
 
         // The cached episode list is reused only when it belongs to this same series id, the
@@ -1066,6 +1068,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
                 break;
             case R.id.tv_series_name:
                 break;
+            case R.id.tv_favourite:
             case R.id.ll_heart_favourite:
                 // Toggles the favourite state. The state changes only after the database confirms
                 // it: a result of 0 or less keeps the previous state and shows an error toast.

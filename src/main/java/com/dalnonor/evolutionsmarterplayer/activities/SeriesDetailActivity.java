@@ -369,8 +369,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
 
     /**
      * Replaces all shown series fields and reloads the details, for example when a related series
-     * is picked. bindDetails is not called again here, so the director, rating, cast, genre, plot,
-     * release date and cover text stay from the first series.
+     * is picked.
      */
     public void setSeriesData(int series_id,
                               String seriesname,
@@ -399,6 +398,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
         this.backdropPath=back_drop;
         this.youtubeTrailer=youtube_trailer;
 
+        bindDetails();
         loadDetails();
     }
 

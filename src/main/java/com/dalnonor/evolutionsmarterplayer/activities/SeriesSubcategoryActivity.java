@@ -50,9 +50,6 @@ import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 import com.dalnonor.evolutionsmarterplayer.utils.animations.Transformations.GifImageView;
 
 import java.util.ArrayList;
@@ -667,12 +664,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 })
                 .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(SeriesSubcategoryActivity.this, LoginActivity.class));
-                        AppPreferences.setLoggedIn("no", context);
-                        // Clear all the caches
-                        CacheManager2.getInstance().clear(null);
-                        MovieCache.getInstance().clear(null);
-                        EpgCache.getInstance().clear(null);
+                        AppUtils.logout(context);
                         finish();
                         dialog.dismiss();
                     }

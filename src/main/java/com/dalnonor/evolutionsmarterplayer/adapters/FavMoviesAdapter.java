@@ -112,6 +112,8 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                         holder.heart.setVisibility(View.GONE);
                         //notify that the item at this position was removed
                         notifyItemRemoved(adapterPosition);
+                        // tells the Favourites tab to reload when it is shown again
+                        AppConstants.refreshRequired = true;
                         // The cached movie data is cleared first so that startLoading fetches the
                         // list again instead of serving the stale cached copy.
                         MovieCache.getInstance().setData(null);

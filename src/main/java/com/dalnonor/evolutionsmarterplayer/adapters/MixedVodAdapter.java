@@ -324,9 +324,6 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                         if (type.equalsIgnoreCase("movie")) {
                             AppUtils.openLivePlayer(context, streamId, containerExtension, "mx", type);
                         }
-                        // This call is outside the movie check, so choosing MX also opens the
-                        // built-in VOD player, for series too.
-                        AppUtils.openVodPlayer(context, streamId, containerExtension, "", "", "", "", type);
                         break;
                     case R.id.add_to_playlist:
                         AppUtils.showPlaylistPopup(context, streamId, name, type, movieSeriesImage, containerExtension, plot, genre,

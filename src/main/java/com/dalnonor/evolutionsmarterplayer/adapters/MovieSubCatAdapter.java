@@ -287,11 +287,6 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         case R.id.play_with_mx:
                             AppUtils.openLivePlayer(context,id_,container_extension,"mx",streamType);
                             break;
-                        case R.id.move_to:
-                            // This only sets a shared flag, and nothing else happens here for this
-                            // entry.
-                            AppConstants.moveToPlaylist = true;;
-                            break;
                         case R.id.download:
                             Toast.makeText(MovieSubCatAdapter.this.context, "Comming soon", Toast.LENGTH_SHORT).show();
                             return false;
@@ -305,6 +300,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                                 AppUtils.showToast(context, context.getString(added > 0 ? R.string.add_to_fav : R.string.error_on_adding_fav));
                             }
                             break;
+                        case R.id.move_to:
                         case R.id.copy_to:
                             // The flag is raised before the playlist popup is shown, whether or
                             // not the copy completes.
@@ -319,12 +315,16 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                                 AppUtils.showPlaylistPopup(context,id_, name,streamType, streamIcon,container_extension, plot, genre, cast, director,rating, "",release_date,back_drop, youtube_trailer);
 
                             }
+                            // A move opens the same popup; once the item is added there,
+                            // AppUtils.addToPlaylist removes it from this playlist.
+                            AppConstants.moveToPlaylist = item.getItemId() == R.id.move_to;
+                            AppConstants.moveFromPlaylistId = catId;
                             break;
                         case R.id.unfavorite:
                             removeFavorite(id_);
                             break;
                         case R.id.remove_from_playlist:
-                            removeFromPlaylist(id_);
+                            removeFromPlaylist(id_, catId);
                             break;
                         default:
                             return false;
@@ -372,9 +372,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The caller passes the stream id here, and that value goes straight to playlistDb.removeItem.
+     * The caller passes the stream id and the playlist shown, and both go to playlistDb.removeItem.
      */
-    private void removeFromPlaylist(final int poistion) {
+    private void removeFromPlaylist(final int poistion, final String playlistId) {
         new AlertDialog.Builder(context, R.style.AlertDialogCustom) .setCancelable(true).setTitle(context.getResources().getString(R.string.confirm_to_removing))
                 .setIcon(R.drawable.ic_question).setMessage("Do you want to proceed ?")
                 .setNegativeButton(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -396,7 +396,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         // A missing database counts as zero rows removed, which leads to the error
                         // toast.
                         if (playlistDb!=null){
-                            i = playlistDb.removeItem(poistion);
+                            i = playlistDb.removeItem(poistion, playlistId);
                         } else {
                             i = 0;
                         }

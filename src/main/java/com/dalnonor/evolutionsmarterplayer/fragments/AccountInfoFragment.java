@@ -3,7 +3,6 @@ package com.dalnonor.evolutionsmarterplayer.fragments;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -20,13 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnonor.evolutionsmarterplayer.R;
-import com.dalnonor.evolutionsmarterplayer.activities.LoginActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
-import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
-import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
+import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -126,9 +120,9 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
            if (expiry != null && !expiry.isEmpty()){
                // If the value is not an integer the parse fails silently and date stays 1, which
                // formats as one second after the epoch rather than showing n_a.
-               int date = 1;
+               long date = 1;
                try {
-                   date = Integer.parseInt(expiry);
+                   date = Long.parseLong(expiry);
                } catch (NumberFormatException ignored) {
                }
                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
@@ -164,9 +158,9 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
         // an unparseable value also shows the fallback date from 1.
         if (createdAt != null && !createdAt.equalsIgnoreCase("") && tv_created_at != null){
             if (!createdAt.isEmpty()){
-                int date = 1;
+                long date = 1;
                 try {
-                    date = Integer.parseInt(createdAt);
+                    date = Long.parseLong(createdAt);
                 } catch (NumberFormatException ignored) {
                 }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
@@ -192,20 +186,9 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                 })
 
                 .setPositiveButton("yes", new DialogInterface.OnClickListener() {
-                    // Marks the user logged out and drops the in-memory channel, movie and EPG
-                    // caches before opening the login screen.
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        Intent intent = new Intent(getContext(), LoginActivity.class);
-                        AppConstants.currentSection = 5;
-                        AppPreferences.setLoginStatus("no", context);
-                        CacheManager2.getInstance().setData(null);
-                        MovieCache.getInstance().setData(null); // remove movie cache
-                        EpgCache.getInstance().setData(null); // remove epg cache
-                        // NEW_TASK with CLEAR_TOP brings the login screen up with the activities
-                        // above it removed, so back does not return to this profile.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         dialog.dismiss();
-                        startActivity(intent);
+                        AppUtils.logout(context);
                     }
                 })
                 .show();

@@ -30,6 +30,7 @@ import com.dalnonor.evolutionsmarterplayer.models.Series;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.storage.FavoritesDatabase;
 import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
+import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 import com.dalnonor.evolutionsmarterplayer.utils.animations.Transformations.GifImageView;
 
 import java.util.ArrayList;
@@ -196,8 +197,21 @@ public class FavMovieSeriesCatFragment extends Fragment {
         GifImageView gifImageView= (GifImageView) view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        // this first load already shows any change flagged by another screen
+        AppConstants.favouritesChanged = false;
+        AppConstants.refreshRequired = false;
         loadCategories();
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // reload once when a favourite was changed on another screen
+        if (AppConstants.favouritesChanged || AppConstants.refreshRequired) {
+            AppConstants.favouritesChanged = false;
+            AppConstants.refreshRequired = false;
+            loadCategories();
+        }
+    }
 }

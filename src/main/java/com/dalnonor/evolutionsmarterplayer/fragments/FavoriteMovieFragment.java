@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -41,7 +40,6 @@ import butterknife.OnClick;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.FavoriteMovieAdapter;
-import com.dalnonor.evolutionsmarterplayer.activities.LoginActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
@@ -196,14 +194,7 @@ public class FavoriteMovieFragment extends Fragment {
             public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.logout:
-                        AppPreferences.setLoggedIn("no", context);
-                        Intent intent = new Intent(context, LoginActivity.class);
-                        // CLEAR_TASK together with NEW_TASK drops every activity in the current
-                        // task, so Back after logout cannot return here.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
+                        AppUtils.logout(context);
                         return true;
                     case R.id.sort:
                         showSortDialog();

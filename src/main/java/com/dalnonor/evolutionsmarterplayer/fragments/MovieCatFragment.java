@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -41,7 +40,6 @@ import butterknife.OnClick;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieCategoryAdapter2;
-import com.dalnonor.evolutionsmarterplayer.activities.LoginActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.models.LiveCategory;
@@ -347,8 +345,7 @@ public class MovieCatFragment extends Fragment {
                         showSortDialog();
                         return true;
                     case R.id.logout:
-                        AppPreferences.setLoggedIn("no", context);
-                        startActivity(new Intent(context, LoginActivity.class));
+                        AppUtils.logout(context);
                         // getActivity() returns null once the fragment is detached, so this line
                         // needs the menu to be used while the fragment is attached.
                         getActivity().finish();

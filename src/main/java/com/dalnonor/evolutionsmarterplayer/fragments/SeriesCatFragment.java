@@ -9,7 +9,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -44,7 +43,6 @@ import butterknife.OnClick;
 
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieCategoryAdapter4;
-import com.dalnonor.evolutionsmarterplayer.activities.LoginActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.models.VodCategory;
@@ -372,9 +370,7 @@ public class SeriesCatFragment extends Fragment{
                     }
                     // Opens the login screen and finishes the host activity, leaving this screen.
                     case R.id.logout: {
-                        AppPreferences.setLoggedIn("no", context);
-                        Intent firstActivity = new Intent(context, LoginActivity.class);
-                        startActivity(firstActivity);
+                        AppUtils.logout(context);
                         getActivity().finish();
                         return true;
                     }

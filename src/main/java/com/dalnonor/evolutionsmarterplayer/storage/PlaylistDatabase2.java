@@ -175,11 +175,11 @@ public class PlaylistDatabase2 {
     }
 
     /**
-     * Removes the item with this stream id. Returns the number of rows deleted.
+     * Removes the item with this stream id from one playlist. Returns the number of rows deleted.
      */
-    public int removeItem(int streamId) {
-        return helper.getWritableDatabase().delete(DatabaseHelper.TABLE_PLAYLIST_ITEMS, "movie_series_id = ?",
-                new String[]{String.valueOf(streamId)});
+    public int removeItem(int streamId, String categoryId) {
+        return helper.getWritableDatabase().delete(DatabaseHelper.TABLE_PLAYLIST_ITEMS,
+                "movie_series_id = ? AND playlist_cat_id = ?", new String[]{String.valueOf(streamId), categoryId});
     }
 
     private long insertItem(SeriesInfo item, String playlistName, String playlistCatId) {

@@ -65,4 +65,5 @@ public class AppConstants {
     public static boolean favouritesChanged = false;
     public static boolean refreshRequired = false;
     public static boolean moveToPlaylist = false;
+    public static String moveFromPlaylistId;
 }

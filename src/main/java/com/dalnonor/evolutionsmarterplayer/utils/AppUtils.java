@@ -37,6 +37,7 @@ import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.models.SeriesCategory;
 import com.dalnonor.evolutionsmarterplayer.activities.SeriesPlayerActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.MoviePlayerActivity;
+import com.dalnonor.evolutionsmarterplayer.activities.PlayListSubCatActivity;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.EpgCache;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
@@ -203,6 +204,7 @@ public class AppUtils {
                     AppPreferences.setCacheSyncStatus("0", activity);
                     AppPreferences.setCacheSyncCount("0", activity);
                     cacheCleaner.clear();
+                    EpgCache.getInstance().setItems(null);
                 } else {
                     MovieRepository movieRepository = new MovieRepository(activity);
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
@@ -218,6 +220,7 @@ public class AppUtils {
                     cacheCleaner.clear();
                     CacheManager2.getInstance().setItems(null);
                     MovieCache.getInstance().setItems(null);
+                    EpgCache.getInstance().setItems(null);
                     ContentCache.getInstance().setItems(null);
                 }
                 // ImportActivity is started before this activity finishes, so the user is not
@@ -335,9 +338,11 @@ public class AppUtils {
     /**
      * This saves the item into the static fields so that PlaylistAdapter's later call to
      * addToPlaylist knows what to add. mCast is stored in director. The playlist database is
-     * created once and reused across calls.
+     * created once and reused across calls. Each popup starts as a plain add; a caller that moves
+     * the item raises AppConstants.moveToPlaylist after this call.
      */
     public static void showPlaylistPopup(final Context context , int mStreamId, final String mItemId, final String mMediaType, final String mCategoryId, final String mCategoryName, final String mSeriesName, final String mImageUrl, final String mRatingText, final String mContainerExtension, final String mDuration, final String mReleaseYear, final String mGenre, final String mCast, final String mPlot) {
+        AppConstants.moveToPlaylist = false;
         streamId = mStreamId;
         itemId = mItemId;
         mediaType = mMediaType;
@@ -465,6 +470,12 @@ public class AppUtils {
             if (playlistDialog != null) playlistDialog.dismiss();
             else if(createPlaylistDialog != null) createPlaylistDialog.dismiss();
             showToast(context, "Added to " + playlistName + " Playlist");
+            // A move leaves the playlist it came from, and that screen shows the change
+            if (AppConstants.moveToPlaylist) {
+                AppConstants.moveToPlaylist = false;
+                playlistDatabase.removeItem(streamId, AppConstants.moveFromPlaylistId);
+                if (context instanceof PlayListSubCatActivity) ((PlayListSubCatActivity) context).loadData();
+            }
         }
         else
             showToast(context , "Error on Adding to Playlist");

@@ -1,6 +1,7 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +30,8 @@ import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
 import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager2;
+import com.dalnonor.evolutionsmarterplayer.utils.cache.ContentCache;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,9 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,6 +87,22 @@ public class DashboardFlowTest {
         item.addProperty("name", name);
         StandInPanel.data().getAsJsonArray(kind).add(item);
         return item;
+    }
+
+    /** A new series category on the panel, "Coast", holding one new series. */
+    private static void addSeriesCategoryToPanel(int seriesId, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("category_id", "22");
+        category.addProperty("category_name", "Coast");
+        StandInPanel.data().getAsJsonArray("series_categories").add(category);
+        addToPanel("series", "series_id", seriesId, name).addProperty("category_id", "22");
+    }
+
+    /** Shows the Series tab and waits for its rows (the tab keeps its categories in memory). */
+    private static View seriesTab(NewDashboardActivity dashboard, String row) {
+        View tab = section(click(dashboard, R.id.ll_series)).getView();
+        MovieScreens.await(tab, row);
+        return tab;
     }
 
     @Test
@@ -142,55 +160,54 @@ public class DashboardFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h4000dp")
     public void drawerRefreshClearsTheStoresAndImportsThePanelsNewData() throws Exception {
         NewDashboardActivity dashboard = AppFlow.loginAndImport();
+        seriesTab(dashboard, "Kids");
         addToPanel("movies", "stream_id", 106, "Late Arrival");
+        addSeriesCategoryToPanel(205, "Low Tide");
         click(dashboard, R.id.tv_refesh_movie);
         AppFlow.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent refresh = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(AppConstants.refreshTag, refresh.getAction());
-        AppFlow.importFrom(refresh);
+        dashboard = AppFlow.importFrom(refresh);
         assertTrue(names(new MovieRepository(context).getStreams()).contains("Late Arrival"));
         assertEquals(6, new MovieRepository(context).getStreams().size());
-        assertEquals(4, new CacheCleaner(context).getSeries().size());
-    }
-
-    private static void pullToRefresh(NewDashboardActivity dashboard) throws Exception {
-        SwipeRefreshLayout swipe = section(dashboard).getView().findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppFlow.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5, new CacheCleaner(context).getSeries().size());
+        seriesTab(dashboard, "Coast");
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h4000dp")
     public void pullToRefreshOnTheMoviesAndSeriesTabsImportsThePanelsNewData() throws Exception {
         NewDashboardActivity dashboard = click(AppFlow.loginAndImport(), R.id.ll_movie);
         addToPanel("movies", "stream_id", 106, "Late Arrival");
-        pullToRefresh(dashboard);
+        AppFlow.pullToRefresh(section(dashboard).getView().findViewById(R.id.swipeRefreshLayout));
         dashboard = AppFlow.importFrom(shadowOf(dashboard).getNextStartedActivity());
         assertTrue(names(new MovieRepository(context).getStreams()).contains("Late Arrival"));
         assertTrue(section(dashboard) instanceof MovieCatFragment);
 
-        click(dashboard, R.id.ll_series);
-        addToPanel("series", "series_id", 205, "Low Tide");
-        pullToRefresh(dashboard);
+        seriesTab(dashboard, "Kids");
+        addSeriesCategoryToPanel(205, "Low Tide");
+        AppFlow.pullToRefresh(section(dashboard).getView().findViewById(R.id.swipeRefreshLayout));
         dashboard = AppFlow.importFrom(shadowOf(dashboard).getNextStartedActivity());
         assertTrue(names(new CacheCleaner(context).getSeries()).contains("Low Tide"));
         assertEquals(6, new MovieRepository(context).getStreams().size());
         assertTrue(section(dashboard) instanceof SeriesCatFragment);
+        MovieScreens.await(section(dashboard).getView(), "Coast");
     }
 
     @Test
     public void accountInfoShowsTheAccountAsStoredAtLogin() throws Exception {
+        StandInPanel.start();
+        StandInPanel.data().getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("exp_date", "2524608000");
         NewDashboardActivity dashboard = click(AppFlow.loginAndImport(), R.id.tv_account_info);
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         Activity account = Robolectric.buildActivity(AccountInfoActivity.class, next).setup().get();
         SimpleDateFormat format = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
         assertEquals("viewer", text(account, R.id.tv_username));
         assertEquals("Active", text(account, R.id.tv_account_status));
-        assertEquals(format.format(new Date(1924992000L * 1000)), text(account, R.id.tv_expriy));
+        assertEquals("January 1, 2050", text(account, R.id.tv_expriy));
         assertEquals("0", text(account, R.id.tv_active_connection));
         assertEquals("2", text(account, R.id.tv_max_connection));
         assertEquals("0", text(account, R.id.tv_istrail));
@@ -201,32 +218,42 @@ public class DashboardFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Shows the Movies tab and Home, which keep their lists in memory, then the tab. */
+    private static NewDashboardActivity showLists(NewDashboardActivity dashboard, int tab) {
+        click(dashboard, R.id.ll_movie);
+        AppFlow.await(() -> CacheManager2.getInstance().getMovieCategories() != null);
+        click(dashboard, R.id.ll_home);
+        AppFlow.await(() -> ContentCache.getInstance().getFeaturedItems() != null);
+        return click(dashboard, tab);
+    }
+
     private void assertLoggedOut(Activity from) {
         assertEquals("no", AppPreferences.getLoginStatus(context));
         assertEquals(LoginActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        // the next login opens Home, with none of these lists
+        assertEquals(5, AppConstants.currentSection);
+        assertNull(ContentCache.getInstance().getFeaturedItems());
+        assertNull(CacheManager2.getInstance().getMovieCategories());
         AppPreferences.setLoggedIn("yes", context);
     }
 
     @Test
     public void everyLogoutPathGoesToLoginWithTheFlagCleared() throws Exception {
-        NewDashboardActivity dashboard = click(click(AppFlow.loginAndImport(), R.id.ll_movie), R.id.tv_logout);
+        NewDashboardActivity dashboard = click(showLists(AppFlow.loginAndImport(), R.id.ll_movie), R.id.tv_logout);
         AppFlow.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertLoggedOut(dashboard);
-        assertEquals(5, AppConstants.currentSection);
 
         for (int tab : new int[]{R.id.ll_movie, R.id.ll_series}) {
-            click(dashboard, tab);
+            showLists(dashboard, tab);
             AppFlow.click(section(dashboard).getView().findViewById(R.id.iv_option));
-            AppFlow.clickPopupItem(R.id.logout);
+            SeriesViews.pickMenuItem("Logout");
             assertLoggedOut(dashboard);
         }
 
-        click(dashboard, R.id.tv_account_info);
+        click(showLists(dashboard, R.id.ll_series), R.id.tv_account_info);
         Activity account = Robolectric.buildActivity(AccountInfoActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         AppFlow.click(account.findViewById(R.id.tv_logout));
-        AppConstants.currentSection = 2;
         AppFlow.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertLoggedOut(account);
-        assertEquals(5, AppConstants.currentSection);
     }
 }

@@ -3,7 +3,6 @@ package com.dalnonor.evolutionsmarterplayer.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,14 +16,12 @@ import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.DataWriter;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 

@@ -75,7 +75,7 @@ public class MovieBrowseTest {
 
         tab.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
-        MovieScreens.pickMenu("Sort");
+        SeriesViews.pickMenuItem("Sort");
         View sort = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         text(sort, "Z to A").performClick();
         sort.findViewById(R.id.btn_save).performClick();
@@ -109,7 +109,7 @@ public class MovieBrowseTest {
 
         grid.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
-        MovieScreens.pickMenu("Sort");
+        SeriesViews.pickMenuItem("Sort");
         View sort = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         text(sort, "Z to A").performClick();
         sort.findViewById(R.id.btn_save).performClick();

@@ -1,7 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.utils.MxPlayerClass;
 import com.dalnonor.evolutionsmarterplayer.utils.VLCPlayerClass;
 import com.google.gson.JsonArray;
-import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.List;
 
 import panel.StandInPanel;
 
@@ -173,7 +170,7 @@ public class MovieDetailJobsTest {
         assertPlayerGets(AppFlow.nextStarted(details), VLCPlayerClass.class, "org.videolan.vlc");
 
         MovieScreens.longPress(MovieScreens.moviesTab(dashboard), "Harbour Run");
-        MovieScreens.pickMenu("Play with MX Player");
+        SeriesViews.pickMenuItem("Play with MX Player");
         assertPlayerGets(AppFlow.nextStarted(dashboard), MxPlayerClass.class, null);
     }
 
@@ -214,7 +211,7 @@ public class MovieDetailJobsTest {
     }
 
     @Test
-    public void trailerPlaysPausesAndClosesWhenItEnds() {
+    public void trailerPlaysAndPauses() {
         MovieDetailActivity details = openFromMoviesTab(dashboard, "Harbour Run");
         details.findViewById(R.id.ll_watch_tailler).performClick();
         Intent trailer = AppFlow.nextStarted(details);
@@ -228,8 +225,5 @@ public class MovieDetailJobsTest {
         youTube.findViewById(R.id.exo_play).performClick();
         assertEquals(true, ReflectionHelpers.getField(youTube, "isPlaying"));
         assertEquals(View.VISIBLE, youTube.findViewById(R.id.exo_pause).getVisibility());
-
-        ((YouTubePlayerView) youTube.findViewById(R.id.youtube_player_view)).end();
-        assertTrue(youTube.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.TextView;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
@@ -43,9 +44,9 @@ public class MovieFavouritesTest {
 
     private void longPressOnMoviesTab(String name, String expectedEntry, String absentEntry) {
         MovieScreens.longPress(MovieScreens.moviesTab(dashboard), name);
-        assertTrue(MovieScreens.menuTitles().contains(expectedEntry));
-        assertFalse(MovieScreens.menuTitles().contains(absentEntry));
-        MovieScreens.pickMenu(expectedEntry);
+        assertTrue(SeriesViews.menuTitles().contains(expectedEntry));
+        assertFalse(SeriesViews.menuTitles().contains(absentEntry));
+        SeriesViews.pickMenuItem(expectedEntry);
     }
 
     @Test
@@ -59,6 +60,9 @@ public class MovieFavouritesTest {
         assertEquals("Favorite", favouriteLabel(page));
         page.findViewById(R.id.ll_heart_favourite).performClick();
         assertEquals("Unfavorite", favouriteLabel(page));
+        page.findViewById(R.id.ll_heart_favourite).performClick();
+        assertEquals("Favorite", favouriteLabel(page));
+        page.findViewById(R.id.ll_heart_favourite).performClick();
         longPressOnMoviesTab("Quiet Letters", REMOVE, ADD);
         assertEquals("Removed from favorites", AppFlow.lastToast());
 
@@ -94,16 +98,20 @@ public class MovieFavouritesTest {
         row.findViewById(R.id.tv_more).performClick();
         Intent more = AppFlow.nextStarted(dashboard);
         FavMoviesubCatActivity grid = Robolectric.buildActivity(FavMoviesubCatActivity.class, more).setup().get();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard);
         View root = grid.getWindow().getDecorView();
         AppFlow.await(() -> text(root, "Lost Reel") != null);
         assertNotNull(text(root, "Iron Ridge"));
 
-        MovieScreens.longPress(tab, "Iron Ridge");
-        MovieScreens.pickMenu(REMOVE);
+        // removed in the grid: the tab shows the change when it is back in front
+        MovieScreens.longPress(root, "Iron Ridge");
+        SeriesViews.pickMenuItem(REMOVE);
+        AppFlow.await(() -> text(root, "Iron Ridge") == null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard);
         AppFlow.await(() -> text(tab, "Iron Ridge") == null);
         assertNotNull(text(tab, "Movies Favorites"));
         MovieScreens.longPress(tab, "Lost Reel");
-        MovieScreens.pickMenu(REMOVE);
+        SeriesViews.pickMenuItem(REMOVE);
         AppFlow.await(() -> text(tab, "Movies Favorites") == null);
         assertNotNull(text(tab, "No favourites found"));
     }

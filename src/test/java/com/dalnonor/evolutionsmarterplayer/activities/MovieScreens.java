@@ -1,26 +1,14 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
-
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Test steps on the movie screens: reading what a view tree shows and using its controls as a user does. */
 final class MovieScreens {
     private MovieScreens() {
     }
-
 
     /** Opens the Movies tab from the dashboard's bottom bar and waits for its rows; returns the tab. */
     static View moviesTab(NewDashboardActivity dashboard) {
@@ -29,9 +17,6 @@ final class MovieScreens {
         await(tab, "UnCategories");
         return tab;
     }
-
-
-
 
     /** Waits for a shown text, then taps the nearest clickable view around it (a tile or a row). */
     static void tap(View root, String text) {
@@ -63,37 +48,4 @@ final class MovieScreens {
         }
         return found[0];
     }
-
-    /** The titles the newest popup menu offers. */
-    static List<String> menuTitles() {
-        ListView list = menuList();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(String.valueOf(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle()));
-        }
-        return titles;
-    }
-
-    /** Picks the entry with this title in the newest popup menu. */
-    static void pickMenu(String title) {
-        ListView list = menuList();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (title.contentEquals(((android.view.MenuItem) adapter.getItem(i)).getTitle())) {
-                list.performItemClick(null, i, adapter.getItemId(i));
-                AppFlow.await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title + " in " + menuTitles());
-    }
-
-    private static ListView menuList() {
-        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup shown", popup);
-        ListView list = AppFlow.findList(popup.getContentView());
-        assertNotNull("the popup holds no menu", list);
-        return list;
-    }
-
 }

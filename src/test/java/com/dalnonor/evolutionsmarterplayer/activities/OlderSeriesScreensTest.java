@@ -66,6 +66,8 @@ public class OlderSeriesScreensTest {
         clickable(text(root, "Cold Files")).performClick();
         AppFlow.await(() -> true);
         assertEquals("Cold Files", title(detail, R.id.tv_movie_name));
+        assertEquals("7.0/10", title(detail, R.id.tv_rating));
+        assertEquals("Lee Park", title(detail, R.id.tv_director));
         assertNotNull(text(root, "Night Desk"));
 
         FavoritesDatabase favourites = new FavoritesDatabase(detail);
@@ -99,6 +101,7 @@ public class OlderSeriesScreensTest {
         clickable(text(episode.findViewById(R.id.recyclerView), "Cold Files - S01E02 - The Witness")).performClick();
         AppFlow.await(() -> true);
         assertEquals("Cold Files - S01E02 - The Witness", title(episode, R.id.tv_movie_name));
+        assertEquals("6.9/10", title(episode, R.id.tv_rating));
         assertNotNull(text(episode.findViewById(R.id.recyclerView), "Cold Files - S01E01 - Box 14"));
 
         // every episode of the series

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
-import com.dalnonor.evolutionsmarterplayer.models.SeriesCategory;
 import com.dalnonor.evolutionsmarterplayer.models.SeriesInfo;
 import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 
@@ -165,13 +164,13 @@ public class PlaylistAddTest {
         RecyclerView movies = dashboard.findViewById(R.id.recycler_view_recent_movie);
         AppFlow.await(() -> movies.getAdapter() != null);
         AppFlow.row(movies, 0).findViewById(R.id.ll_outer).performLongClick();
-        AppFlow.clickPopupItem(R.id.add_to_playlist);
+        SeriesViews.pickMenuItem("Add to playlist");
         addToNewPlaylist("Late");
         assertEquals("movie", onlyItem().getStreamType());
 
         RecyclerView series = dashboard.findViewById(R.id.recycler_view_recent_series);
         AppFlow.row(series, 0).findViewById(R.id.ll_outer).performLongClick();
-        AppFlow.clickPopupItem(R.id.add_to_playlist);
+        SeriesViews.pickMenuItem("Add to playlist");
         AppFlow.row(popupList(), 0).performClick();
         assertEquals("Added to Late Playlist", AppFlow.lastToast());
         SeriesInfo added = playlists.getPlaylistItems(playlists.getPlaylists().get(0).getCategoryId(), "series").get(0);

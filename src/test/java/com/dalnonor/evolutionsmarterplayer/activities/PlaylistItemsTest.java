@@ -57,9 +57,9 @@ public class PlaylistItemsTest {
         AppFlow.await(() -> grid.getAdapter() != null);
     }
 
-    private void longPress(int position, int menuItem) {
+    private void longPress(int position, String menuItem) {
         AppFlow.row(grid, position).findViewById(R.id.card_movie_sub_cat).performLongClick();
-        AppFlow.clickPopupItem(menuItem);
+        SeriesViews.pickMenuItem(menuItem);
     }
 
     private static void confirm() {
@@ -69,19 +69,34 @@ public class PlaylistItemsTest {
 
     @Test
     public void removeOneItemAfterConfirm() {
-        longPress(0, R.id.remove_from_playlist);
+        String night = String.valueOf(playlists.createPlaylist("Night"));
+        playlists.addMovieToPlaylist("Harbour Run", "movie", 101, "101.jpg", "mp4", "Night", night);
+        longPress(0, "Remove from playlist");
         assertEquals(3, playlists.countByCategory(kids));
         confirm();
         AppFlow.await(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("Removed From Playlist Successfully", AppFlow.lastToast());
         assertFalse(playlists.isInPlaylist("Kids", 101));
+        assertTrue(playlists.isInPlaylist("Night", 101));
         assertTrue(AppConstants.playlistsUpdated);
+    }
+
+    @Test
+    public void moveToPlaylistAddsToTheChosenOneAndLeavesThisOne() {
+        playlists.createPlaylist("Night");
+        longPress(0, "Move to playlist");
+        AppFlow.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.playlist_recyclerView), 1).performClick();
+        assertEquals("Added to Night Playlist", AppFlow.lastToast());
+        AppFlow.await(() -> grid.getAdapter().getItemCount() == 2);
+        assertTrue(playlists.isInPlaylist("Night", 101));
+        assertFalse(playlists.isInPlaylist("Kids", 101));
+        assertFalse(AppConstants.moveToPlaylist);
     }
 
     @Test
     public void deleteAllFromTheOptionsMenuAfterConfirm() {
         screen.findViewById(R.id.iv_option).performClick();
-        AppFlow.clickPopupItem(R.id.deleteAll);
+        SeriesViews.pickMenuItem("Delete all");
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.await(() -> screen.findViewById(R.id.ll_no_data_found).getVisibility() == View.VISIBLE);
         assertEquals(0, playlists.countByCategory(kids));
@@ -100,7 +115,7 @@ public class PlaylistItemsTest {
 
     @Test
     public void playWithVlcOrMxOpensTheExternalPlayer() {
-        longPress(0, R.id.play_with_vlc);
+        longPress(0, "Play with VLC");
         Intent vlc = AppFlow.nextStarted(screen);
         assertEquals(VLCPlayerClass.class.getName(), vlc.getComponent().getClassName());
         VLCPlayerClass player = Robolectric.buildActivity(VLCPlayerClass.class, vlc).setup().get();
@@ -108,7 +123,7 @@ public class PlaylistItemsTest {
         assertEquals("org.videolan.vlc", view.getPackage());
         assertTrue(view.getData().toString().endsWith("/movie/viewer/viewer-pass/101.mp4"));
 
-        longPress(2, R.id.play_with_mx);
+        longPress(2, "Play with MX Player");
         Intent mx = AppFlow.nextStarted(screen);
         assertEquals(102, mx.getIntExtra("OPENED_STREAM_ID", 0));
         assertEquals("mkv", mx.getStringExtra("container_extention"));
@@ -119,15 +134,15 @@ public class PlaylistItemsTest {
     public void favouriteAndUnfavouriteAMovieAndASeries() {
         FavouriteStore movies = new FavouriteStore(screen);
         FavoritesDatabase series = new FavoritesDatabase(screen);
-        longPress(0, R.id.favoirte);
+        longPress(0, "Add to favourites");
         assertTrue(movies.isFavourite(101));
-        longPress(1, R.id.favoirte);
+        longPress(1, "Add to favourites");
         assertTrue(series.isFavourite(201));
         assertFalse(movies.isFavourite(201));
 
-        longPress(0, R.id.unfavorite);
+        longPress(0, "Remove from favourites");
         assertFalse(movies.isFavourite(101));
-        longPress(1, R.id.unfavorite);
+        longPress(1, "Remove from favourites");
         assertFalse(series.isFavourite(201));
         assertEquals(View.GONE, AppFlow.row(grid, 1).findViewById(R.id.iv_heart).getVisibility());
     }

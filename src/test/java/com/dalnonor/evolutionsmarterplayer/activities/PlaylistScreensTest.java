@@ -2,7 +2,9 @@ package com.dalnonor.evolutionsmarterplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
+import com.dalnonor.evolutionsmarterplayer.utils.MxPlayerClass;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +104,11 @@ public class PlaylistScreensTest {
     @Test
     public void movieInARowStripOpensItsDetailsWithThePlaylistItems() throws Exception {
         RecyclerView strip = AppFlow.row(playlistsTab(), 0).findViewById(R.id.recyclerView);
+        AppFlow.row(strip, 0).findViewById(R.id.ll_outer).performLongClick();
+        SeriesViews.pickMenuItem("Play with MX Player");
+        assertEquals(MxPlayerClass.class.getName(), AppFlow.nextStarted(dashboard).getComponent().getClassName());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+
         AppFlow.row(strip, 0).findViewById(R.id.ll_outer).performClick();
         Intent movie = AppFlow.nextStarted(dashboard);
         MovieDetailActivity details = Robolectric.buildActivity(MovieDetailActivity.class, movie).setup().get();
@@ -156,7 +164,7 @@ public class PlaylistScreensTest {
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         AppFlow.await(() -> grid.getAdapter() != null);
         AppFlow.row(grid, 0).findViewById(R.id.card_movie_sub_cat).performLongClick();
-        AppFlow.clickPopupItem(R.id.copy_to);
+        SeriesViews.pickMenuItem("Copy to playlist");
         AppFlow.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.playlist_recyclerView), 1).performClick();
         assertEquals("Added to Empty Playlist", AppFlow.lastToast());
 

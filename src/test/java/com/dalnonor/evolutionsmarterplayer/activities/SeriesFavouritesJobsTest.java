@@ -5,13 +5,10 @@ import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.strings
 import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -28,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The series favourites jobs: add and remove, and the lists that show them. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +79,20 @@ public class SeriesFavouritesJobsTest {
         clickable(text(root, "Night Desk")).performClick();
         NewSeriesDetailActivity details = Robolectric.buildActivity(NewSeriesDetailActivity.class,
                 AppFlow.nextStarted(dashboard)).setup().get();
-        details.findViewById(R.id.ll_heart_favourite).performClick();
+        assertEquals("Favorite", ((TextView) details.findViewById(R.id.tv_favourite)).getText().toString());
+        details.findViewById(R.id.tv_favourite).performClick();
         assertTrue(favourites.isFavourite(201));
         assertEquals(dashboard.getString(R.string.add_to_fav), AppFlow.lastToast());
         AppFlow.await(() -> true);
-        details.findViewById(R.id.ll_heart_favourite).performClick();
+
+        // a favourite opens with the label the heart sets
+        NewSeriesDetailActivity again = Robolectric.buildActivity(NewSeriesDetailActivity.class,
+                details.getIntent()).setup().get();
+        assertEquals("Unfavorite", ((TextView) again.findViewById(R.id.tv_favourite)).getText().toString());
+        AppFlow.await(() -> true);
+        again.findViewById(R.id.ll_heart_favourite).performClick();
         assertFalse(favourites.isFavourite(201));
+        assertEquals("Favorite", ((TextView) again.findViewById(R.id.tv_favourite)).getText().toString());
     }
 
     @Test
@@ -143,9 +146,7 @@ public class SeriesFavouritesJobsTest {
         assertEquals("2", AppPreferences.getFavouriteSort(favList));
 
         favourites.removeFavourite(202);
-        SwipeRefreshLayout swipe = favList.findViewById(R.id.swipeRefreshLayout);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.pullToRefresh(favList.findViewById(R.id.swipeRefreshLayout));
         AppFlow.await(() -> text(favRoot, "Cold Files") == null);
 
         // a favourite's tile opens its details with the backdrops

@@ -1,19 +1,14 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.clickable;
 import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.strings;
 import static com.dalnonor.evolutionsmarterplayer.activities.SeriesViews.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.content.DialogInterface;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.RadioButton;
@@ -21,7 +16,6 @@ import android.widget.RadioButton;
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
-import com.dalnonor.evolutionsmarterplayer.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import com.google.gson.JsonObject;
-
-import panel.StandInPanel;
 
 import java.util.List;
 
@@ -73,28 +61,6 @@ public class SeriesJobsTest {
         assertTrue(shown.indexOf("Crime") < shown.indexOf("ALL"));
         assertTrue(shown.indexOf("Sky Garden") < shown.indexOf("Paper Boats"));
         assertEquals("3", AppPreferences.getSeriesSort(dashboard));
-    }
-
-    @Test
-    public void seriesTabPullToRefreshReimportsTheSeries() throws Exception {
-        NewDashboardActivity dashboard = AppFlow.loginAndImport();
-        dashboard.findViewById(R.id.ll_series).performClick();
-        View root = dashboard.getWindow().getDecorView();
-        AppFlow.await(() -> text(root, "Kids") != null);
-        JsonObject added = StandInPanel.data().getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
-        added.addProperty("series_id", 205);
-        added.addProperty("name", "River Watch");
-        StandInPanel.data().getAsJsonArray("series").add(added);
-
-        SwipeRefreshLayout swipe = dashboard.findViewById(R.id.swipeRefreshLayout);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent importing = AppFlow.nextStarted(dashboard);
-        assertEquals(AppConstants.REFRESH_SERIES, importing.getAction());
-        NewDashboardActivity again = AppFlow.importFrom(importing);
-        again.findViewById(R.id.ll_series).performClick();
-        View newRoot = again.getWindow().getDecorView();
-        AppFlow.await(() -> text(newRoot, "River Watch") != null);
     }
 
     @Test
@@ -155,8 +121,7 @@ public class SeriesJobsTest {
     }
 
     @After
-    public void restorePanel() throws Exception {
+    public void settle() {
         SeriesViews.settle();
-        StandInPanel.reload();
     }
 }

@@ -2,16 +2,18 @@ package com.dalnonor.evolutionsmarterplayer.activities;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.dalnonor.evolutionsmarterplayer.AppFlow;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper for the series job tests: finds shown views by their text. */
+/** Test helper: finds shown views by their text, and picks the items of popup menus. */
 final class SeriesViews {
     private SeriesViews() {
     }
-
 
     /** Lets the posted work of the last click run, so the next test starts with clicks open. */
     static void settle() {
@@ -64,21 +66,36 @@ final class SeriesViews {
         return roots.get(roots.size() - 1);
     }
 
-    /** Picks the item with this title in the newest popup menu shown. */
-    static void pickMenuItem(String title) {
+    /** The item list of the newest popup menu shown. */
+    static ListView menu() {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            android.widget.ListView list = find(roots.get(i), android.widget.ListView.class);
+            ListView list = find(roots.get(i), ListView.class);
             if (list != null) {
-                for (int k = 0; k < list.getAdapter().getCount(); k++) {
-                    if (String.valueOf(list.getAdapter().getItem(k)).equalsIgnoreCase(title)) {
-                        list.performItemClick(null, k, k);
-                        return;
-                    }
-                }
+                return list;
             }
         }
-        throw new AssertionError("no menu item " + title);
+        throw new AssertionError("no popup menu shown");
+    }
+
+    /** The titles the newest popup menu offers. */
+    static List<String> menuTitles() {
+        ListView list = menu();
+        List<String> titles = new ArrayList<>();
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+            titles.add(String.valueOf(list.getAdapter().getItem(k)));
+        }
+        return titles;
+    }
+
+    /** Picks the item with this title in the newest popup menu shown, and lets its work run. */
+    static void pickMenuItem(String title) {
+        int k = menuTitles().indexOf(title);
+        if (k < 0) {
+            throw new AssertionError("no menu item " + title + " in " + menuTitles());
+        }
+        menu().performItemClick(null, k, k);
+        AppFlow.await(() -> true);
     }
 
     /** The first shown view of this class under root, or null. */

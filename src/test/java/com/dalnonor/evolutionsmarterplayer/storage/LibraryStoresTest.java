@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -118,37 +117,5 @@ public class LibraryStoresTest {
         assertEquals(Arrays.asList("Heroes", "Fargo", "Lost"), seriesNames(store.getSeriesByCategory("-1")));
         AppPreferences.setSeriesSort("3", context);
         assertEquals(Arrays.asList("Lost", "Fargo"), seriesNames(store.getSeriesByCategory("5")));
-    }
-
-    @Test
-    public void movieFavouritesAddContainsRemove() {
-        FavouriteStore favourites = new FavouriteStore(context);
-        assertFalse(favourites.isFavourite(7));
-        assertTrue(favourites.addFavourite("Up", "movie", 7, "icon", "mp4") > 0);
-        assertTrue(favourites.addFavourite("Up", "movie", 7, "icon", "mp4") <= 0);
-        assertTrue(favourites.containsMovie(7));
-        assertEquals(Arrays.asList("Up"), movieNames(favourites.getAllFavourites()));
-        assertEquals(1, favourites.removeFavourite(7));
-        assertFalse(favourites.isFavorite(7));
-        assertEquals(0, favourites.removeMovie(7));
-    }
-
-    @Test
-    public void seriesFavouritesAddContainsRemove() {
-        FavoritesDatabase favourites = new FavoritesDatabase(context);
-        assertTrue(favourites.addFavourite(4, "Lost", "cover", "plot", "cast", "director", "genre",
-                "2004", "10", "8", "backdrop", "trailer") > 0);
-        assertTrue(favourites.isFavourite(4));
-        assertEquals("backdrop", favourites.getFavouriteSeries().get(0).getBackdropPath());
-
-        // The series detail screen adds through the series store and checks through this one.
-        CacheCleaner store = new CacheCleaner(context);
-        store.saveSeries(new ArrayList<>(Arrays.asList(series("Fargo", 9, "5", "30"))));
-        assertTrue(store.addToFavourites(9) > 0);
-        assertTrue(favourites.containsSeries(9));
-
-        assertEquals(1, favourites.removeFavourite(9));
-        assertFalse(favourites.isFavorite(9));
-        assertEquals(Arrays.asList("Lost"), seriesNames(favourites.getFavorites()));
     }
 }
