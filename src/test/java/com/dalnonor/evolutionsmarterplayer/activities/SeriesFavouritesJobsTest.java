@@ -49,7 +49,6 @@ public class SeriesFavouritesJobsTest {
         clickable(text(root, tile)).performLongClick();
         AppFlow.await(() -> true);
         SeriesViews.pickMenuItem(item);
-        AppFlow.await(() -> true);
     }
 
     @Test
@@ -138,7 +137,6 @@ public class SeriesFavouritesJobsTest {
         favList.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
         SeriesViews.pickMenuItem("Sort");
-        AppFlow.await(() -> true);
         View sortBox = SeriesViews.newestWindow();
         ((RadioButton) sortBox.findViewById(R.id.rb_atoz)).setChecked(true);
         sortBox.findViewById(R.id.btn_save).performClick();

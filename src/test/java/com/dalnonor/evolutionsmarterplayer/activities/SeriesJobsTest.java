@@ -52,7 +52,6 @@ public class SeriesJobsTest {
         dashboard.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
         SeriesViews.pickMenuItem("Sort");
-        AppFlow.await(() -> true);
         View sortBox = SeriesViews.newestWindow();
         ((RadioButton) sortBox.findViewById(R.id.rb_ztoa)).setChecked(true);
         sortBox.findViewById(R.id.btn_save).performClick();
@@ -90,7 +89,6 @@ public class SeriesJobsTest {
         grid.findViewById(R.id.ll_option).performClick();
         AppFlow.await(() -> true);
         SeriesViews.pickMenuItem("Sort");
-        AppFlow.await(() -> true);
         View sortBox = SeriesViews.newestWindow();
         ((RadioButton) sortBox.findViewById(R.id.rb_atoz)).setChecked(true);
         sortBox.findViewById(R.id.btn_save).performClick();
