@@ -90,6 +90,15 @@ public final class AppFlow {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Binds every row of the list again, as a scroll or a data refresh does, and lays it out. */
+    public static void rebind(android.support.v7.widget.RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        await(() -> true);
+    }
+
     /**
      * Clicks a view and runs the looper: ButterKnife's click listeners ignore every click until the
      * looper has run the re-enabling task of the previous one (a static flag, so a test that ends

@@ -401,9 +401,8 @@ public class FavMoviesubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 2;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        // CLEAR_TASK is set without NEW_TASK, so the existing task is not cleared; this activity
-        // is simply finished.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK starts the dashboard in a cleared task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -412,7 +411,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 4;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -421,7 +420,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 1;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -430,7 +429,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 5;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -439,7 +438,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 3;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -627,8 +626,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            // With code 5 the playlist icon is still shown as selected while its text stays grey.
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));

@@ -19,6 +19,7 @@ import android.support.v7.view.menu.MenuPopupHelper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -393,8 +394,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             @Override
             public void onClick(DialogInterface dialogInterface, int i)
             {
-                // The swipe spinner is stopped only when the user declines. On "yes" it keeps
-                // spinning, because the reload never calls setRefreshing(false).
+                // Declining stops the swipe spinner here; on "yes" the reload stops it when done.
                 if (swipeRefreshLayout.isRefreshing())
                 {
                     swipeRefreshLayout.setRefreshing(false);
@@ -489,10 +489,10 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
                 this.animateAlpha(hasFocus);
                 if (button == null) return;
                 button.setBackgroundResource(R.drawable.button2_drawable);
-                // This passes an attribute id where a color value is expected, so the resource id
-                // itself becomes the color. @SuppressLint("ResourceType") silences the warning for
-                // it.
-                button.setTextColor(R.attr.colorAccentBackground);
+                // The theme attribute is resolved to the colour it names.
+                TypedValue accent = new TypedValue();
+                context.getTheme().resolveAttribute(R.attr.colorAccentBackground, accent, true);
+                button.setTextColor(accent.data);
             }
         }
 
@@ -530,9 +530,8 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 2;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        // CLEAR_TASK is set without NEW_TASK, so the existing task is not cleared; this activity
-        // is simply finished.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK starts the dashboard in a cleared task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -541,7 +540,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 4;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -550,7 +549,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 1;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -559,7 +558,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     {
         AppConstants.currentSection = 3;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -643,6 +642,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             super.onPostExecute(result);
 
             ll_progress.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
 
 
             // The check repeats loadFavourites' own test because seriesList may have been replaced
@@ -744,8 +744,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            // With code 5 the playlist icon is still shown as selected while its text stays grey.
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));

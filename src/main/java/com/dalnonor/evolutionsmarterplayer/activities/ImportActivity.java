@@ -439,7 +439,6 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
     @Override
     protected void onPause() {
         super.onPause();
-        super.onResume();
         // The locale is reapplied when leaving the activity unless the stored language is English.
         if (!AppPreferences.getLanguage(ImportActivity.this).equalsIgnoreCase("en")){
             AppUtils.applyLocale((Context) ImportActivity.this);

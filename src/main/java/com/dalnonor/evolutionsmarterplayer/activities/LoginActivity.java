@@ -81,7 +81,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             String anyname = et_anyname.getText().toString();
             String username = et_username.getText().toString();
             String password = et_password.getText().toString();
-            String url ="http://media-portal.example:25461";
+            // The hidden et_url holds the panel address; a redirect replaces it.
+            String url = et_url.getText().toString();
             EditText focusView = null;
             boolean cancel = false;
 
@@ -240,6 +241,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         if (location != null) {
                                             String url = location.split("/player_api.php")[0];
                                             AccountPrefs.setBaseUrl(url, context);
+                                            et_url.setText(url);
                                             attemptLogin();
                                         } else {
                                             AppUtils.showToast(context, "ERROR Code 301 || 302: Network error occured! Please try again");
@@ -365,7 +367,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        super.onResume();
         String langFromPreferences = AppPreferences.getLanguage(this);
         if (!langFromPreferences.equalsIgnoreCase("en")) {
             AppUtils.applyLocale(this);

@@ -252,30 +252,36 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     private ArrayList<SeriesInfo> playlistItems;
     private ArrayList<LiveStream> relatedList;
     private ArrayList<String> backdropUrls; // backdrop image urls for the slideshow
+    private final Handler backdropHandler = new Handler(); // runs the slideshow's next step
 
     private void showMovieDetails(ArrayList<MovieInfo> movieInfos) {
 
         if (movieInfos.get(0).getDirector() != null && !movieInfos.get(0).getDirector().equalsIgnoreCase("")) {
+            ll_director.setVisibility(View.VISIBLE);
             tv_director.setText(" " + movieInfos.get(0).getDirector());
         } else {
             ll_director.setVisibility(View.GONE);
         }
         if (movieInfos.get(0).getDuration() != null && !movieInfos.get(0).getDuration().equalsIgnoreCase("")) {
+            ll_duration.setVisibility(View.VISIBLE);
             tv_duration.setText(" " + movieInfos.get(0).getDuration());
         } else {
             ll_duration.setVisibility(View.GONE);
         }
         if (movieInfos.get(0).getReleaseDate() != null && !movieInfos.get(0).getReleaseDate().equalsIgnoreCase("")) {
+            ll_release_date.setVisibility(View.VISIBLE);
             tv_release_date.setText(" " + movieInfos.get(0).getReleaseDate());
         } else {
             ll_release_date.setVisibility(View.GONE);
         }
         if (movieInfos.get(0).getGenre() != null && !movieInfos.get(0).getGenre().equalsIgnoreCase("")) {
+            ll_genre.setVisibility(View.VISIBLE);
             tv_genre.setText(" " + movieInfos.get(0).getGenre());
         } else {
             ll_genre.setVisibility(View.GONE);
         }
         if (movieInfos.get(0).getCast() != null && !movieInfos.get(0).getCast().equalsIgnoreCase("")) {
+            ll_cast.setVisibility(View.VISIBLE);
             tv_cast.setText(" " + movieInfos.get(0).getCast());
         } else {
             ll_cast.setVisibility(View.GONE);
@@ -303,6 +309,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             }
         }
         if (description != null && !description.isEmpty()) {
+            ll_description.setVisibility(View.VISIBLE);
             tv_description.setText(description);
 
             final String fullDescription = description;
@@ -504,9 +511,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         AppConstants.currentSection = 2;
 
         Intent i = new Intent(this, NewDashboardActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK; finish() still takes
-        // this screen off the stack.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NEW_TASK with CLEAR_TASK starts the dashboard in a cleared task.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
 
@@ -517,7 +523,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         AppConstants.currentSection = 4;
 
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
 
@@ -526,7 +532,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     private void openMovies() {
         AppConstants.currentSection = 1;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -534,7 +540,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     private void openFavourites() {
         AppConstants.currentSection = 3;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -542,7 +548,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     private void openHome() {
         AppConstants.currentSection = 5;
         Intent i = new Intent(this, NewDashboardActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
         finish();
     }
@@ -572,6 +578,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         iv_videoimage_motion.setImageResource(R.drawable.movie_placeholder);
         progress.setVisibility(View.VISIBLE);
         ll_inner_movie_detail.setVisibility(View.GONE);
+        tv_no_Detail_found.setVisibility(View.GONE);
         // Details load asynchronously; onLoaded or onError hides the progress bar that is shown
         // above.
         VodSeriesLoader loader = new VodSeriesLoader(context, this);
@@ -1036,6 +1043,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     }
 
     public void startBackdropSlideshow() {
+        // A reload starts a new slideshow in place of the one that is waiting.
+        backdropHandler.removeCallbacksAndMessages(null);
         if (backdropUrls != null && backdropUrls.size() > 0) {
             Random random = new Random();
             // A random pick can repeat the image just shown; with a single URL the same image
@@ -1048,11 +1057,10 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                 public void onSuccess() {
 
                     video_progrssbar.setVisibility(View.GONE);
-                    final Handler handler = new Handler();
                     // After a successful load the next random backdrop is scheduled 8000 ms later,
                     // so the slideshow keeps itself going through this callback for as long as
                     // loads succeed.
-                    handler.postDelayed(new Runnable() {
+                    backdropHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startBackdropSlideshow();
@@ -1066,11 +1074,9 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
                     video_progrssbar.setVisibility(View.GONE);
                     iv_videoimage.setBackgroundColor(Color.parseColor("#748b8b8b"));
-                    final Handler handler = new Handler();
                     // On a failed load the next attempt is posted with no delay, so a list whose
-                    // URLs all fail keeps retrying back to back. Each cycle makes a new Handler on
-                    // the calling thread.
-                    handler.postDelayed(new Runnable() {
+                    // URLs all fail keeps retrying back to back.
+                    backdropHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             startBackdropSlideshow();
@@ -1244,6 +1250,14 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow ends with the screen: no load or step of it is left to run.
+        Picasso.with(context).cancelRequest(iv_videoimage_motion);
+        backdropHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

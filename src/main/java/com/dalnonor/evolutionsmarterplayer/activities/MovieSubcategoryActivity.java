@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -372,7 +373,10 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
                 button.setBackgroundResource(R.drawable.button2_drawable);
 
-                button.setTextColor(R.attr.colorAccentBackground);
+                // The theme attribute is resolved to the colour it names.
+                TypedValue accent = new TypedValue();
+                context.getTheme().resolveAttribute(R.attr.colorAccentBackground, accent, true);
+                button.setTextColor(accent.data);
 
             }
         }
@@ -783,7 +787,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void openHome() {
         AppConstants.currentSection = 5;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -791,7 +795,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void openPlaylist() {
         AppConstants.currentSection = 4;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -799,7 +803,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void openMovies() {
         AppConstants.currentSection = 1;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -807,7 +811,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void openFavourites() {
         AppConstants.currentSection = 3;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -815,7 +819,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
     private void openSeries() {
         AppConstants.currentSection = 2;
         Intent intent = new Intent(MovieSubcategoryActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -903,7 +907,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
             iv_home.setImageResource(R.drawable.ic_home_selected);
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));

@@ -282,6 +282,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
                 @Override
                 public void onPageSelected(int position) {
+                    backdropPosition = position;
                 }
 
                 // Called when scrolling starts or stops. If the stored position is the first page,
@@ -530,7 +531,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         AppConstants.currentSection = 2;
 
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
         finish();
     }
@@ -538,7 +539,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     private void openPlaylistTab() {
         AppConstants.currentSection = 4;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
         finish();
     }
@@ -547,7 +548,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         AppConstants.currentSection = 1;
 
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
         finish();
     }
@@ -555,7 +556,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     private void openFavouritesTab() {
         AppConstants.currentSection = 3;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this, NewDashboardActivity.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
         finish();
     }
@@ -564,7 +565,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         AppConstants.currentSection = 5;
         Intent dashboard = new Intent(NewSeriesDetailActivity.this,
                 NewDashboardActivity.class);
-        dashboard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(dashboard);
         finish();
     }
@@ -831,7 +832,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));

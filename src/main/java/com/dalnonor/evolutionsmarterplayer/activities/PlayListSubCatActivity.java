@@ -20,6 +20,7 @@ import android.support.v7.view.menu.MenuPopupHelper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -319,7 +320,10 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                 animateAlpha(hasFocus);
                 if (button != null) {
                     button.setBackgroundResource(R.drawable.button2_drawable);
-                    button.setTextColor(R.attr.colorAccentBackground);
+                    // The theme attribute is resolved to the colour it names.
+                    TypedValue accent = new TypedValue();
+                    context.getTheme().resolveAttribute(R.attr.colorAccentBackground, accent, true);
+                    button.setTextColor(accent.data);
                 }
             }
         }
@@ -332,7 +336,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void openSeriesTab() {
         AppConstants.currentSection = 2;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -340,7 +344,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void openPlaylistTab() {
         AppConstants.currentSection = 4;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         finish();
@@ -349,7 +353,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void openMoviesTab() {
         AppConstants.currentSection = 1;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         finish();
@@ -358,7 +362,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void openFavouritesTab() {
         AppConstants.currentSection = 3;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         finish();
@@ -367,7 +371,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     private void openHomeTab() {
         AppConstants.currentSection = 5;
         Intent intent = new Intent(PlayListSubCatActivity.this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         finish();
@@ -589,7 +593,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
 
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
 

@@ -112,6 +112,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
      */
     private static int currentPage=0;
     private static int pageCount=0;
+    private Timer swipeTimer;
     /*Slider*/
 
     private ArrayList<Series> relatedSeries;
@@ -169,6 +170,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
             viewPager.setAdapter(sliderAdapter);//pagerAdapter sets the adapter to the viewPager
             sliderAdapter.notifyDataSetChanged();
 
+            pageCount = imageUrls.size();
             pageIndicatorView.setCount(imageUrls.size());
             pageIndicatorView.setSelection(1);
             /* After a certain period of time, it slides from left to right. This is because we added Timer. */
@@ -212,9 +214,11 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 }
             };
 
-            // This timer keeps running after the activity has finished, and each call to
-            // setupSlider starts another one.
-            Timer swipeTimer = new Timer();
+            // One timer at a time: a reload replaces it, and onDestroy cancels it.
+            if (swipeTimer != null) {
+                swipeTimer.cancel();
+            }
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
 
                 @Override
@@ -453,6 +457,14 @@ public class SeriesDetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /*==================================================

@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -609,7 +610,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void goToHome() {
         AppConstants.currentSection = 5;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -617,7 +618,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void goToSeries() {
         AppConstants.currentSection = 2;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -625,7 +626,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void goToPlaylist() {
         AppConstants.currentSection = 4;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -633,7 +634,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void goToMovies() {
         AppConstants.currentSection = 1;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -641,7 +642,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     private void goToFavourites() {
         AppConstants.currentSection = 3;
         Intent intent = new Intent(this, NewDashboardActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -728,7 +729,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
             iv_movie.setImageResource(R.drawable.ic_movies_unselected);
             iv_series.setImageResource(R.drawable.ic_series_unseleceted);
             iv_favourite.setImageResource(R.drawable.ic_heart_grey_unselected);
-            iv_playlist.setImageResource(R.drawable.ic_play_playlist_selected);
+            iv_playlist.setImageResource(R.drawable.ic_play_playlist_unselected);
             tv_playlist.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_favourites.setTextColor(getResources().getColor(R.color.colorGrey));
             tv_movie.setTextColor(getResources().getColor(R.color.colorGrey));
@@ -844,7 +845,10 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 if (button == null)
                     return;
                 button.setBackgroundResource(R.drawable.button2_drawable);
-                button.setTextColor(R.attr.colorAccentBackground);
+                // The theme attribute is resolved to the colour it names.
+                TypedValue accent = new TypedValue();
+                context.getTheme().resolveAttribute(R.attr.colorAccentBackground, accent, true);
+                button.setTextColor(accent.data);
             }
         }
 

@@ -154,11 +154,12 @@ public class SettingActivity extends AppCompatActivity {
             case R.id.tv_theme:
             case R.id.iv_apptheme_down:
 
-                // Only one section is open at a time. Opening this one collapses the others and
-                // resets their arrows. Their open flags are not cleared here.
+                // Only one section is open at a time. Opening this one collapses the others,
+                // resets their arrows and clears their open flags.
                 ll_hide_Language_option.setVisibility(View.GONE);
                 ll_hide_select_drawer_style.setVisibility(View.GONE);
                 ll_hide_select_player.setVisibility(View.GONE);
+                languageMenuOpen = styleMenuOpen = playerMenuOpen = false;
 
                 iv_langauge_down.setImageResource(R.drawable.ic_down);
                 iv_select_drawer_style.setImageResource(R.drawable.ic_down);
@@ -243,6 +244,7 @@ public class SettingActivity extends AppCompatActivity {
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 ll_hide_select_drawer_style.setVisibility(View.GONE);
                 ll_hide_Language_option.setVisibility(View.GONE);
+                themeMenuOpen = styleMenuOpen = languageMenuOpen = false;
 
                 iv_select_drawer_style.setImageResource(R.drawable.ic_down);
                 iv_langauge_down.setImageResource(R.drawable.ic_down);
@@ -312,6 +314,7 @@ public class SettingActivity extends AppCompatActivity {
                 break;
 
 
+            case R.id.iv_concave:
             case R.id.ll_concave:
                 AppConstants.restartRequired = true;
                 // The stored style strings here must match the strings compared in
@@ -320,36 +323,42 @@ public class SettingActivity extends AppCompatActivity {
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Concave Style Selected");
                 break;
+            case R.id.iv_convex:
             case R.id.ll_convex:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("arcConvex", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Convex Style Selected");
                 break;
+            case R.id.iv_full_round:
             case R.id.ll_full_round:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("full_round", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Full Rounded Style Selected");
                 break;
+            case R.id.iv_bottom_round:
             case R.id.ll_bottom_round:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("bottom_round", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Bottom Rounded Style Selected");
                 break;
+            case R.id.iv_roundedrect:
             case R.id.ll_roundedrect:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("roundedRect", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "RoundedRect Style Selected");
                 break;
+            case R.id.iv_wave:
             case R.id.ll_wave:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("wave", activityContext);
                 hideDrawerStyleOptions();
                 AppUtils.showToast(activityContext, "Wave Style Selected");
                 break;
+            case R.id.iv_waves_indefinite:
             case R.id.ll_waves_indefinite:
                 AppConstants.restartRequired = true;
                 AppPreferences.setDrawerStyle("waves_indefinite", activityContext);
@@ -364,6 +373,7 @@ public class SettingActivity extends AppCompatActivity {
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 ll_hide_select_player.setVisibility(View.GONE);
                 ll_hide_Language_option.setVisibility(View.GONE);
+                themeMenuOpen = playerMenuOpen = languageMenuOpen = false;
                 iv_langauge_down.setImageResource(R.drawable.ic_down);
                 iv_selectplayer_down.setImageResource(R.drawable.ic_down);
                 iv_apptheme_down.setImageResource(R.drawable.ic_down);
@@ -395,6 +405,7 @@ public class SettingActivity extends AppCompatActivity {
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 ll_hide_select_drawer_style.setVisibility(View.GONE);
                 ll_hide_select_player.setVisibility(View.GONE);
+                themeMenuOpen = styleMenuOpen = playerMenuOpen = false;
 
                 iv_select_drawer_style.setImageResource(R.drawable.ic_down);
                 iv_selectplayer_down.setImageResource(R.drawable.ic_down);
@@ -423,17 +434,19 @@ public class SettingActivity extends AppCompatActivity {
                 }
                 break;
 
-            // The card opens the animation screen directly. The row and its label first collapse
-            // every section.
+            // The card opens the animation screen directly. The row, its label and its icon first
+            // collapse every section.
             case R.id.card_animation:
                 startActivity(new Intent(this, AnimationActivity.class));
                 break;
             case R.id.rl_animation:
             case R.id.tv_Animation:
+            case R.id.iv_animation:
                 ll_hide_apptheme_option.setVisibility(View.GONE);
                 ll_hide_select_drawer_style.setVisibility(View.GONE);
                 ll_hide_select_player.setVisibility(View.GONE);
                 ll_hide_Language_option.setVisibility(View.GONE);
+                themeMenuOpen = styleMenuOpen = playerMenuOpen = languageMenuOpen = false;
                 iv_langauge_down.setImageResource(R.drawable.ic_down);
                 iv_select_drawer_style.setImageResource(R.drawable.ic_down);
                 iv_selectplayer_down.setImageResource(R.drawable.ic_down);

@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
      * Delay in milliseconds, so 1000 gives a one-second splash before moving on.
      */
     private int delayMillis = 1000;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
 
         logo.startAnimation(myAnim);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -102,6 +103,13 @@ public class SplashActivity extends AppCompatActivity {
         // Apply the locale only when the stored language is not "en".
         if (!AppPreferences.getLanguage(this).equalsIgnoreCase("en"))
             AppUtils.applyLocale((Context)this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

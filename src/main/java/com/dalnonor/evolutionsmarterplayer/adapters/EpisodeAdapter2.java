@@ -150,9 +150,10 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
 
         String plot = episodes.get(position).getPlot();
 
-        // The literal "N/A" counts as no plot. The plot layout is hidden in that case but is never
-        // made visible again, so a recycled row that had no plot keeps its plot area hidden.
+        // The literal "N/A" counts as no plot, which hides the plot layout; a row with a plot
+        // shows it again, since rows are recycled.
         if (plot != null && !plot.isEmpty() && !plot.equalsIgnoreCase("N/A")) {
+            holder.plotLayout.setVisibility(View.VISIBLE);
             holder.plotView.setVisibility(View.VISIBLE);
             holder.plotView.setText(plot);
         } else {

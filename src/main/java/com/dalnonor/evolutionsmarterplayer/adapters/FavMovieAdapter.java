@@ -230,6 +230,10 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
         holder.outer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row on its way out has no position left and opens nothing.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, MovieDetailActivity.class);
                 intent.setAction("favlist");
                 // Each extra reads the current adapter position, so a click after a removal opens
@@ -248,7 +252,7 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
 
         // The favourite state is read from the store on each bind, so a change made elsewhere
         // shows once the row is bound again.
-        isFavorite = favorites.isFavourite(movies.get(holder.getAdapterPosition()).getStreamId());
+        isFavorite = favorites.isFavourite(movies.get(position).getStreamId());
 
         if (isFavorite) {
             holder.heart.setVisibility(View.VISIBLE);

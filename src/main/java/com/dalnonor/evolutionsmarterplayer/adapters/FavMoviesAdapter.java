@@ -110,8 +110,11 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         //hide the heart icon from image
                         holder.heart.setVisibility(View.GONE);
-                        //notify that the item at this position was removed
-                        notifyItemRemoved(adapterPosition);
+                        //take the item out of the list and notify that it was removed
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            movies.remove(adapterPosition);
+                            notifyItemRemoved(adapterPosition);
+                        }
                         // tells the Favourites tab to reload when it is shown again
                         AppConstants.refreshRequired = true;
                         // The cached movie data is cleared first so that startLoading fetches the
@@ -190,8 +193,11 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
             @Override
             public void onClick(View view) {
                 // The click reads the holder's current adapter position instead of the bind-time
-                // position, so the right movie opens after earlier items are removed. If the
-                // holder is no longer in the adapter, that position is -1 and get throws.
+                // position, so the right movie opens after earlier items are removed. A holder no
+                // longer in the adapter has no position and opens nothing.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int streamId = movies.get
                         (holder.getAdapterPosition()).getStreamId();
                 String containerExt = movies.get(holder.getAdapterPosition()).getContainerExtension();
@@ -218,9 +224,8 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         });
         Boolean isFavorite = false;
         // The heart is set on every bind because holders are recycled and would otherwise keep the
-        // previous item's state. This uses the adapter position, which can differ from position
-        // while changes are pending.
-        if (favoritesDb.isFavourite(movies.get(holder.getAdapterPosition()).getStreamId())) {
+        // previous item's state.
+        if (favoritesDb.isFavourite(movies.get(position).getStreamId())) {
             holder.heart.setVisibility(View.VISIBLE);
         } else {
             holder.heart.setVisibility(View.GONE);

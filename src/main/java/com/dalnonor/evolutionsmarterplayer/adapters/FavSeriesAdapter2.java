@@ -34,14 +34,12 @@ import java.util.ArrayList;
 public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.SeriesViewHolder> {
 
     private ArrayList<Series> allSeries;
+    private String newestQuery;
     private ArrayList<Series> series;
     private Context context;
     private FavoritesDatabase playlistFavoritesDb;
     private CacheCleaner seriesFavoritesDb;
-    private ArrayList<Series> filteredSeries;
     String query = "";
-    private int lastFilterLength;
-    private int currentFilterLength;
 
 
     public FavSeriesAdapter2(ArrayList<Series> series, Context context) {
@@ -227,38 +225,33 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
      * context must be an Activity, or the cast below throws.
      */
     public void filterSeries(final String query, final LinearLayout no_item_found) {
+        // Each call filters its own copy of the full list into its own result, and only the
+        // newest query's result is shown.
+        newestQuery = query;
+        final ArrayList<Series> source = new ArrayList<>(allSeries);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredSeries = new ArrayList<>();
-                // The typed length is kept so the next call can tell if characters were deleted.
-                currentFilterLength = query.length();
-                if (filteredSeries != null)
-                    filteredSeries.clear();
+                final ArrayList<Series> filteredSeries = new ArrayList<>();
 
                 if (TextUtils.isEmpty(query)) {
                     // An empty query selects the whole list.
-                    filteredSeries.addAll(allSeries);
+                    filteredSeries.addAll(source);
                 } else {
-                    // Each search normally narrows the previous result. If the text got shorter,
-                    // or the last result was empty, the search starts again from the full list,
-                    // since a shorter query can match more. For example, going from "abc" to "ab"
-                    // reads allSeries again.
-                    if (
-                            ((series != null && series.size() == 0) || lastFilterLength > currentFilterLength))
-                        series = allSeries;
-                    if (series != null) {
-                        for (Series series1 : series) {
-                            if (series1.getName() != null
-                                    && series1.getName().toLowerCase().contains(query.toLowerCase())) {
-                                filteredSeries.add(series1);
-                            }
+                    // Every search reads the whole list, whatever the query before it.
+                    for (Series series1 : source) {
+                        if (series1.getName() != null
+                                && series1.getName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredSeries.add(series1);
                         }
                     }
                 }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!query.equals(newestQuery)) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(query)) {
                             // Both branches leave series as the list to show: the full list for an
                             // empty query, otherwise the filtered one, even when it is empty.
@@ -271,9 +264,6 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                         } else {
                             no_item_found.setVisibility(View.GONE);
                         }
-                        // The length is stored only after the list has been published, so the next
-                        // filter compares against the query that is actually shown.
-                        lastFilterLength = currentFilterLength;
                         notifyDataSetChanged();
                     }
                 });

@@ -36,16 +36,13 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
 
     int lastPosition = 0;
     private ArrayList<LiveStream> movies;
-    private ArrayList<LiveStream> filteredMovies;
     private ArrayList<LiveStream> allMovies;
+    private String newestQuery;
 
     private Context context;
     private FavoriteMovieFragment fragment;
 
     private FavouriteStore favoritesDatabase;
-
-    public int queryLength;
-    public int previousQueryLength;
 
     public FavoriteMovieAdapter(ArrayList<LiveStream> movies, Context context, FavoriteMovieFragment fragment) {
         this.movies = movies;
@@ -210,7 +207,10 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
 
                         finalHolder.heartImage.setVisibility(View.GONE);
-                        notifyItemRemoved(adapterPosition);
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            movies.remove(adapterPosition);
+                            notifyItemRemoved(adapterPosition);
+                        }
 
                         MovieCache.getInstance().setMovies(null);
                         fragment.reloadMovies();
@@ -244,33 +244,22 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
      * "context" must be an Activity, or the cast below throws.
      */
     public void filterMovies(final String query, final TextView emptyTextView) {
+        // Each call filters its own copy of the full list into its own result, and only the
+        // newest query's result is shown.
+        newestQuery = query;
+        final ArrayList<LiveStream> source = new ArrayList<>(allMovies);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredMovies = new ArrayList<>();
-                // "queryLength" is compared with "previousQueryLength" to tell whether the query
-                // got shorter since the last run.
-                queryLength = query.length();
-                if (filteredMovies != null) {
-                    filteredMovies.clear();
-                }
+                final ArrayList<LiveStream> filteredMovies = new ArrayList<>();
                 if (TextUtils.isEmpty(query)) {
-                    filteredMovies.addAll(allMovies);
+                    filteredMovies.addAll(source);
                 } else {
-                    // If the query shrank, or the current list is empty, the search restarts from
-                    // the full list. Otherwise it narrows the already-filtered list. For example,
-                    // "ab" searches only what "a" matched, while going from "abc" to "ab" searches
-                    // everything. The && binds tighter than ||.
-                    if (movies != null && movies.size() == 0 || previousQueryLength > queryLength) {
-                        movies = allMovies;
-                    }
-                    if (movies != null) {
-                        for (LiveStream movie : movies) {
-                            // The match is a case-insensitive substring check. A movie with a null
-                            // name throws here.
-                            if (movie.getName().toLowerCase().contains(query.toLowerCase())) {
-                                filteredMovies.add(movie);
-                            }
+                    for (LiveStream movie : source) {
+                        // The match is a case-insensitive substring check. A movie without a
+                        // name matches no query.
+                        if (movie.getName() != null && movie.getName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredMovies.add(movie);
                         }
                     }
                 }
@@ -279,6 +268,9 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!query.equals(newestQuery)) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(query)) {
                             movies = allMovies;
                         } else if (!filteredMovies.isEmpty() || filteredMovies.isEmpty()) {
@@ -293,9 +285,6 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                         } else {
                             emptyTextView.setVisibility(View.GONE);
                         }
-                        // Recorded only once the UI update runs, so the next filter compares
-                        // against the last applied query.
-                        previousQueryLength = queryLength;
                         notifyDataSetChanged();
                     }
                 });

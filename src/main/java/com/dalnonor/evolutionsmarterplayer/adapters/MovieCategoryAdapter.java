@@ -37,11 +37,6 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
     ArrayList<LiveCategory> categories;
     FavouriteStore cacheStore;
     TextView emptyMessage;
-    /**
-     * Counts categories bound with nothing to show; at 2, both rows are empty and the empty
-     * message is shown. The count is never reset, so rebinding keeps adding to it.
-     */
-    int emptyCount = 0;
     String emptyFlag = "no";
 
     FavMovieSeriesCatFragment fragment;
@@ -133,7 +128,6 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
                 movieAdapter.notifyDataSetChanged();
             } else {
                 emptyFlag = "yes";
-                emptyCount++;
                 holder.outerLayout.setVisibility(View.GONE);
             }
 
@@ -164,14 +158,13 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
             } else {
                 holder.outerLayout.setVisibility(View.GONE);
-                emptyCount++;
             }
 
         }
 
-        // Hides this row too once both categories are counted empty and reveals the shared empty
-        // message; nothing here hides that message again.
-        if (emptyCount == 2) {
+        // Hides this row too when both categories are empty and reveals the shared empty message;
+        // nothing here hides that message again.
+        if ((movieItems == null || movieItems.size() == 0) && (seriesItems == null || seriesItems.size() == 0)) {
             holder.outerLayout.setVisibility(View.GONE);
             emptyMessage.setVisibility(View.VISIBLE);
         }

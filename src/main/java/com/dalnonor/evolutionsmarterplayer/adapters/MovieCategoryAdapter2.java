@@ -39,10 +39,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
     ArrayList<LiveStream> categoryMovies;
     ArrayList<LiveStream> emptyMovies;
     private ArrayList<LiveCategory> allCategories;
-    private ArrayList<LiveCategory> filteredCategories;
-
-    public int queryLength;
-    public int previousQueryLength;
+    private String newestQuery;
 
     public MovieCategoryAdapter2(ArrayList<LiveCategory> categories, Context context) {
         this.categories = categories;
@@ -97,11 +94,9 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
         String title = categories.get(position).getCategoryName();
         String catId = categories.get(position).getCategoryId();
 
-        // An empty, non-null title leaves whatever text the recycled holder already had.
+        // An empty title is shown as empty, so a recycled holder keeps no earlier title.
         if (title != null) {
-            if (!title.equalsIgnoreCase("")) {
-                holder.titleView.setText(title);
-            }
+            holder.titleView.setText(title);
         } else {
             holder.titleView.setText("");
         }
@@ -154,32 +149,25 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
 
     /**
      * This filter works the same way as the movie filter. It runs on a background thread, needs an
-     * Activity context for runOnUiThread, and narrows the current list unless the query got
-     * shorter or the list is empty.
+     * Activity context for runOnUiThread, and searches the whole category list each time.
      */
     public void filterCategories(final String query, final TextView emptyTextView) {
+        // Each call filters its own copy of the full list into its own result, and only the
+        // newest query's result is shown.
+        newestQuery = query;
+        final ArrayList<LiveCategory> source = new ArrayList<>(allCategories);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredCategories = new ArrayList<>();
-                queryLength = query.length();
-                if (filteredCategories != null) {
-                    filteredCategories.clear();
-                }
+                final ArrayList<LiveCategory> filteredCategories = new ArrayList<>();
                 if (TextUtils.isEmpty(query)) {
-                    filteredCategories.addAll(allCategories);
+                    filteredCategories.addAll(source);
                 } else {
-                    // The && binds tighter than ||. A shorter query, or an empty current list,
-                    // resets the search to the full category list.
-                    if (categories != null && categories.size() == 0 || previousQueryLength > queryLength) {
-                        categories = allCategories;
-                    }
-                    if (categories != null) {
-                        for (LiveCategory category : categories) {
-                            // Matches on category name, ignoring case. A null name throws.
-                            if (category.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
-                                filteredCategories.add(category);
-                            }
+                    for (LiveCategory category : source) {
+                        // Matches on category name, ignoring case. A category without a name
+                        // matches no query.
+                        if (category.getCategoryName() != null && category.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredCategories.add(category);
                         }
                     }
                 }
@@ -188,6 +176,9 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!query.equals(newestQuery)) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(query)) {
                             categories = allCategories;
                         } else if (!filteredCategories.isEmpty() || filteredCategories.isEmpty()) {
@@ -200,7 +191,6 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
                         } else {
                             emptyTextView.setVisibility(View.GONE);
                         }
-                        previousQueryLength = queryLength;
                         notifyDataSetChanged();
                     }
                 });

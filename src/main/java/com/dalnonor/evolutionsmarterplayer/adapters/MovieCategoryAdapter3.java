@@ -229,13 +229,12 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
                     holder.heart.setVisibility(View.GONE);
                     MovieCache.getInstance().update(null);
                     try {
-                        // Signals a full refresh and then a removal at one position. The item
-                        // stays in the items list, so the row is only redrawn, not taken out.
+                        // The item stays in the items list, so the row is only redrawn, not taken
+                        // out.
                         notifyDataSetChanged();
                     } catch (Exception ex) {
 
                     }
-                    notifyItemRemoved(position);
                 } else {
                     AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
                     holder.heart.setVisibility(View.VISIBLE);

@@ -43,11 +43,9 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
     ArrayList<VodCategory> displayedSeries;
     CacheCleaner movieStore;
     ArrayList<Series> categoryMovies;
-    public int queryLength;
-    public int previousQueryLength;
     ArrayList<VodCategory> seriesBuffer;
     private ArrayList<VodCategory> allSeries;
-    private ArrayList<VodCategory> filteredSeries;
+    private String newestQuery;
     private TextView emptyView;
     SeriesCatFragment fragment;
 
@@ -108,14 +106,9 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
     public void bindCategory(@NonNull final CategoryViewHolder holder, final int position) {
         String name=displayedSeries.get(position).getCategoryName();
          final String catId = displayedSeries.get(position).getCategoryId();
-        // A non-null empty name sets no text, so a recycled holder keeps the title of the row it
-        // showed before.
+        // An empty name is shown as empty, so a recycled holder keeps no earlier title.
         if(name!=null){
-            if(!name.equalsIgnoreCase("")){
-
-                holder.titleView.setText(name);
-
-            }
+            holder.titleView.setText(name);
         }
         else{
             holder.titleView.setText("");
@@ -124,6 +117,10 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         // row restarts its strip and its entry animation.
         categoryMovies = movieStore.getSeriesByCategory(catId);
         if (categoryMovies != null && categoryMovies.size() > 0) {
+            // A recycled holder may come from a hidden or empty row.
+            holder.outerLayout.setVisibility(View.VISIBLE);
+            holder.moviesRecycler.setVisibility(View.VISIBLE);
+            holder.noMoviesView.setVisibility(View.GONE);
             holder.moviesRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             MovieSubCategoryAdapter2 categoryAdapter = new MovieSubCategoryAdapter2(categoryMovies, context);
             String listAnimation = AppPreferences.getListAnimation(context);
@@ -159,9 +156,6 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
                 holder.noMoviesView.setVisibility(View.GONE);
             } else {
 
-                // Views are only hidden or shown on this empty branch; a recycled holder that
-                // showed an empty row keeps those visibility settings when later bound to a row
-                // with series.
                 holder.outerLayout.setVisibility(View.VISIBLE);
                 holder.moviesRecycler.setVisibility(View.GONE);
                 holder.noMoviesView.setVisibility(View.VISIBLE);
@@ -196,37 +190,31 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
 
     // Filters on a worker thread, then swaps the shown list on the UI thread.
     public void filterSeries(final String query, final TextView emptyTextView) {
-        // The worker reads and writes displayedSeries and the filter fields without locking, so
-        // overlapping calls can race with each other and with binding.
+        // Each call filters its own copy of the full list into its own result, and only the
+        // newest query's result is shown.
+        newestQuery = query;
+        final ArrayList<VodCategory> source = new ArrayList<>(allSeries);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredSeries = new ArrayList<>();
-                queryLength = query.length();
-                if (filteredSeries!=null){
-                    filteredSeries.clear();
-                }
+                final ArrayList<VodCategory> filteredSeries = new ArrayList<>();
 
                 if (TextUtils.isEmpty(query)) {
-                    filteredSeries.addAll(allSeries);
+                    filteredSeries.addAll(source);
                 } else {
-
-                    // A shorter query widens the search again, so start from the full list.
-                    if ((displayedSeries != null && displayedSeries.size() == 0) || previousQueryLength>queryLength) {
-                        displayedSeries = allSeries;
-                    }
-                    if (displayedSeries != null) {
-                        for (VodCategory series : displayedSeries) {
-                            // A category with a null name throws here and stops the worker thread.
-                            if (series.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
-                                filteredSeries.add(series);
-                            }
+                    for (VodCategory series : source) {
+                        // A category without a name matches no query.
+                        if (series.getCategoryName() != null && series.getCategoryName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredSeries.add(series);
                         }
                     }
                 }
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!query.equals(newestQuery)) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(query)) {
                             displayedSeries = allSeries;
                         } else {
@@ -238,16 +226,14 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
 
 
                         }
-                        // The empty text is only ever made visible here, never hidden again when
-                        // later results are found.
+                        // The empty text shows for an empty result and hides again for any other.
                         if(displayedSeries!=null && displayedSeries.size()==0) {
                             emptyTextView.setVisibility(View.VISIBLE);
                             String emptySeries = context.getResources().getString(R.string.no_movie_category_found);
                             emptyTextView.setText(emptySeries);
+                        } else {
+                            emptyTextView.setVisibility(View.GONE);
                         }
-                        // Stored on the UI thread after the swap, so the next search compares its
-                        // length against this one.
-                        previousQueryLength = queryLength;
 
                         notifyDataSetChanged();
                     }

@@ -35,9 +35,8 @@ public class MovieListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<LiveStream> movies;
     private ArrayList<LiveStream> allMovies;
-    private ArrayList<LiveStream> filteredMovies;
+    private String newestQuery;
     private FavouriteStore favouriteDatabase;
-    public int queryLength, lastQueryLength;
     int position=0;
     String searchText = "";
 
@@ -245,37 +244,31 @@ public class MovieListAdapter extends RecyclerView.Adapter {
      * hidden otherwise.
      */
     public void filterMovies(final String query, final LinearLayout layout) {
-
+        // Each call filters its own copy of the full list into its own result, and only the
+        // newest query's result is shown.
+        newestQuery = query;
+        final ArrayList<LiveStream> source = new ArrayList<>(allMovies);
         // Filter on a background thread, then publish the result on the UI thread
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filteredMovies = new ArrayList<>();
-                queryLength = query.length();
-                if (filteredMovies != null) {
-                    filteredMovies.clear();
-                }
+                final ArrayList<LiveStream> filteredMovies = new ArrayList<>();
                 if (TextUtils.isEmpty(query)){
-                    filteredMovies.addAll(allMovies);
+                    filteredMovies.addAll(source);
                 } else{
-                    // When the query got shorter, or the last result was empty, the search
-                    // restarts from `allMovies`. Otherwise it narrows the previous result. For
-                    // example, "bat" filters what "ba" found, but "ba" after "bat" starts over.
-                    if (movies != null && movies.size() == 0 || lastQueryLength>queryLength){
-                        movies = allMovies;
-                    }
-                    if (movies != null) {
-                        for (LiveStream apps : movies) {
-                            // Throws if any stream has a null name.
-                            if (apps.getName().toLowerCase().contains(query.toLowerCase())) {
-                                filteredMovies.add(apps);
-                            }
+                    for (LiveStream apps : source) {
+                        // A stream without a name matches no query.
+                        if (apps.getName() != null && apps.getName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredMovies.add(apps);
                         }
                     }
                 }
 
                 ((Activity)context).runOnUiThread (new Runnable() {
                     public void run() {
+                        if (!query.equals(newestQuery)) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(query)){
                             movies = allMovies;
                         }else if(!filteredMovies.isEmpty() || filteredMovies.isEmpty()){
@@ -283,8 +276,6 @@ public class MovieListAdapter extends RecyclerView.Adapter {
                         }
 
                         layout.setVisibility(movies != null && movies.size() == 0 ? View.VISIBLE : View.GONE);
-                        // Saved so the next call can tell whether the query grew or shrank.
-                        lastQueryLength = queryLength;
                         MovieListAdapter.this.notifyDataSetChanged();
                     }
                 });

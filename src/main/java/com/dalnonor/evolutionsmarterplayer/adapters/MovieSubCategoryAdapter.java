@@ -36,9 +36,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
     private ArrayList<Series> movies;
     private FavoritesDatabase favouritesDb;
     private ArrayList<Series> allMovies;
-    private ArrayList<Series> filteredMovies;
-    private int queryLength;
-    private int previousQueryLength;
+    private String newestQuery;
     String label = "";
 
 
@@ -143,9 +141,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
             }
         });
             Boolean isFavourite = false;
-            // Reads the adapter position during bind, which can be NO_POSITION (-1) and make get
-            // throw.
-            if (favouritesDb.isFavorite(movies.get(holder.getAdapterPosition()).getSeriesId())) {
+            if (favouritesDb.isFavorite(movies.get(position).getSeriesId())) {
                 holder.favouriteIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.favouriteIcon.setVisibility(View.GONE);
@@ -234,37 +230,30 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
 
         // Filters on a worker thread, then swaps the shown list on the UI thread.
         public void filterMovies(final String query, final LinearLayout linearLayout) {
-            // Runs as in MovieCategoryAdapter4.filterSeries, with the same unlocked shared fields.
+            // Each call filters its own copy of the full list into its own result, and only the
+            // newest query's result is shown.
+            newestQuery = query;
+            final ArrayList<Series> source = new ArrayList<>(allMovies);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    filteredMovies = new ArrayList<>();
-                    queryLength = query.length();
-
-                    if (filteredMovies!=null){
-                        filteredMovies.clear();
-                    }
+                    final ArrayList<Series> filteredMovies = new ArrayList<>();
                     if (TextUtils.isEmpty(query)) {
-                        filteredMovies.addAll(allMovies);
+                        filteredMovies.addAll(source);
                     } else {
-
-                        // A shorter query widens the search again, so start from the full list.
-                        if ((movies != null && movies.size() == 0) || previousQueryLength>queryLength) {
-                            movies = allMovies;
-                        }
-                        if (movies != null) {
-                            for (Series movie : movies) {
-                                // A series with a null name throws here and stops the worker
-                                // thread.
-                                if (movie.getName().toLowerCase().contains(query.toLowerCase())) {
-                                    filteredMovies.add(movie);
-                                }
+                        for (Series movie : source) {
+                            // A series without a name matches no query.
+                            if (movie.getName() != null && movie.getName().toLowerCase().contains(query.toLowerCase())) {
+                                filteredMovies.add(movie);
                             }
                         }
                     }
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!query.equals(newestQuery)) {
+                                return;
+                            }
                             if (TextUtils.isEmpty(query)) {
                                 movies = allMovies;
                             } else {
@@ -284,7 +273,6 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                             else{
                                 linearLayout.setVisibility(View.GONE);
                             }
-                            previousQueryLength = queryLength;
 
                             notifyDataSetChanged();
                         }

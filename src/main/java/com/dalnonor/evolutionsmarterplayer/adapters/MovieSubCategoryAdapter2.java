@@ -133,11 +133,8 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                     if (favoritesDb.deleteFavorite(streamId) > 0) {
                         AppUtils.showToast((Context) context, context.getString(R.string.remove_from_fav));
                         holder.favoriteIcon.setVisibility(View.GONE);
+                        // The series stays in its category, so its row is only redrawn.
                         MovieSubCategoryAdapter2.this.notifyDataSetChanged();
-                        // This runs right after a full data set refresh, and the list itself is
-                        // never shortened here. Any removal animation therefore refers to an item
-                        // that is still present.
-                        notifyItemRemoved(pos);
 
                         EventTracker.getInstance().update(null);
                     } else {
@@ -225,9 +222,8 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
 
         // check for favourite
         Boolean isFave = false;
-        // The favorite check reads the adapter position and not the bind argument; during some
-        // layout passes that position can be NO_POSITION, which is -1.
-        if (favoritesDb.isFavorite(this.seriesList.get(holder.getAdapterPosition()).getSeriesId())) {
+        // The favorite check reads the bound position.
+        if (favoritesDb.isFavorite(this.seriesList.get(position).getSeriesId())) {
             holder.favoriteIcon.setVisibility(View.VISIBLE);
         } else {
             holder.favoriteIcon.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,8 @@ import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists playlist categories, each row holding a horizontal strip of its items from
@@ -55,10 +58,10 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
     private AlertDialog optionsDialog,renameDialog;
     private LinearLayout noDataLayout;
     /**
-     * Counts binds that found no items. noDataLayout is shown once this count equals the number of
-     * categories.
+     * The positions whose rows found no items. noDataLayout is shown once every category is among
+     * them.
      */
-    int emptyCount = 0;
+    Set<Integer> emptyPositions = new HashSet<>();
 
     /**
      * Opens its own PlaylistDatabase2 on the given context. The category list is kept as passed
@@ -370,6 +373,9 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         // in a field shared by all rows.
         playlists = database.getItemsByCategory(catId);
         if (playlists != null && playlists.size() > 0) {
+            // A recycled holder may come from a hidden empty row.
+            holder1.outerLayout.setVisibility(View.VISIBLE);
+            emptyPositions.remove(position);
             holder1.emptyText.setVisibility(View.GONE);
             holder1.innerList.setVisibility(View.VISIBLE);
             // A fresh horizontal layout manager and adapter chain is built on each bind.
@@ -399,9 +405,7 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         }
         else {
             ((CategoryViewHolder) holder1).outerLayout.setVisibility(View.GONE);
-            // Only the outer layout is hidden here. The visibility is not restored in the
-            // non-empty branch, so a recycled holder keeps whatever state it was last given.
-            emptyCount = emptyCount + 1;
+            emptyPositions.add(position);
         }
 
 
@@ -421,9 +425,9 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         });
 
 
-        // Once every category has counted as empty, the shared no-data view is shown. This row is
+        // Once every category has been found empty, the shared no-data view is shown. This row is
         // hidden as well.
-        if (categories != null && categories.size()==emptyCount) {
+        if (categories != null && categories.size()==emptyPositions.size()) {
               ((CategoryViewHolder) holder1).outerLayout.setVisibility(View.GONE);
               noDataLayout.setVisibility(View.VISIBLE);
         }
@@ -520,9 +524,10 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     button.setBackgroundResource(R.drawable.button2_drawable);
-                    // setTextColor receives the attribute id itself rather than a resolved colour
-                    // value.
-                    button.setTextColor(R.attr.colorAccent);
+                    // The theme attribute is resolved to the colour it names.
+                    TypedValue accent = new TypedValue();
+                    context.getTheme().resolveAttribute(R.attr.colorAccent, accent, true);
+                    button.setTextColor(accent.data);
 
                 } else {
                     assert target != null;

@@ -89,8 +89,8 @@ public class PlaylistsFragment extends Fragment {
      * start loading
      */
     public void startLoading() {
-        // Each call starts a new task, so two close calls (create and then resume) can load at the
-        // same time, and the last one to finish fills the list.
+        // Each call starts a new task; onCreateView clears the update flag, so its load and
+        // onResume's never run together.
         new PlaylistsFragment.LoadPlaylistsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -199,6 +199,8 @@ public class PlaylistsFragment extends Fragment {
         gifImageView.setImageResource(R.drawable.sorry);
         //initialize recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        // This first load already reads every change, so onResume need not load again.
+        AppConstants.playlistsUpdated = false;
         startLoading();
         return view;
     }

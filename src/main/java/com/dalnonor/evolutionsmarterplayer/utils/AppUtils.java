@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -543,7 +544,10 @@ public class AppUtils {
                     return;
                 }
                 label.setBackgroundResource(R.drawable.button2_drawable);
-                label.setTextColor(R.attr.colorAccentBackground);
+                // The theme attribute is resolved to the colour it names.
+                TypedValue accent = new TypedValue();
+                context.getTheme().resolveAttribute(R.attr.colorAccentBackground, accent, true);
+                label.setTextColor(accent.data);
             }
         }
     }

@@ -203,8 +203,13 @@ public class VodSeriesLoader {
 													JSONArray jsonArray = info.optJSONArray("backdrop_path");
 													if (object != null) {
 														StringBuilder stringBuilder = new StringBuilder();
+														// The object's values are joined with commas like the
+														// array's: {"1":"a","2":"b"} becomes "a,b".
 														for (int a = 0; a < object.length(); a++) {
-															stringBuilder.append(info);
+															if (a > 0) {
+																stringBuilder.append(",");
+															}
+															stringBuilder.append(object.get(object.names().getString(a)));
 														}
 														String backDropPath = stringBuilder.toString();
 
@@ -243,6 +248,7 @@ public class VodSeriesLoader {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									infoCallback.onError("Failed");
 								}
 
 								Log.e("Commonapi", "json object" + jsonObject);
@@ -378,8 +384,13 @@ public class VodSeriesLoader {
 													JSONArray jsonArray = info.optJSONArray("backdrop_path");
 													if (object != null) {
 														StringBuilder stringBuilder = new StringBuilder();
+														// The object's values are joined with commas like the
+														// array's: {"1":"a","2":"b"} becomes "a,b".
 														for (int a = 0; a < object.length(); a++) {
-															stringBuilder.append(info);
+															if (a > 0) {
+																stringBuilder.append(",");
+															}
+															stringBuilder.append(object.get(object.names().getString(a)));
 														}
 														String backDropPath = stringBuilder.toString();
 
@@ -417,6 +428,7 @@ public class VodSeriesLoader {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									contentCallback.onLiveError("Failed");
 								}
 
 								Log.e("Commonapi", "json object" + jsonObject);
@@ -699,8 +711,6 @@ public class VodSeriesLoader {
 
 				@Override
 				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
-					// If response.isSuccessful() or response.body() fails this test, nothing is reported, so the
-					// caller never hears back.
 					if(response.isSuccessful() && response.body() != null){
 
 						Gson gson = new Gson();
@@ -778,8 +788,13 @@ public class VodSeriesLoader {
 									JSONObject obj = object.optJSONObject("backdrop_path");
 									if (obj != null) {
 										StringBuilder stringBuilder = new StringBuilder();
+										// The object's values are joined with commas like the
+										// array's: {"1":"a","2":"b"} becomes "a,b".
 										for (int a = 0; a < obj.length(); a++) {
-											stringBuilder.append(obj);
+											if (a > 0) {
+												stringBuilder.append(",");
+											}
+											stringBuilder.append(obj.get(obj.names().getString(a)));
 										}
 										String backDropPath = stringBuilder.toString();
 										seriesModel.setBackdropPath(backDropPath);
@@ -815,6 +830,8 @@ public class VodSeriesLoader {
 						}catch (Exception e){
 							contentCallback.onSeriesError("Series Data download Failed by exception");
 						}
+					}else{
+						contentCallback.onSeriesError("Series downloads Failed");
 					}
 				}
 				@Override

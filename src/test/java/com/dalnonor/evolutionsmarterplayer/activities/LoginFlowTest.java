@@ -16,7 +16,9 @@ import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 import com.dalnonor.evolutionsmarterplayer.storage.DataWriter;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Set;
 import java.util.TreeSet;
+
+import panel.StandInPanel;
 
 /** Log in (J2) and the import it starts (J3). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,32 @@ public class LoginFlowTest {
             assertEquals("1", status);
         }
         assertEquals("Movies and Series updated successfully", AppFlow.lastToast());
+    }
+
+    @Test
+    public void importJoinsBackdropsThatThePanelGivesAsAnObject() throws Exception {
+        StandInPanel.start();
+        JsonObject backdrops = new JsonObject();
+        backdrops.addProperty("1", "http://media-portal.example:25461/images/x-a.jpg");
+        backdrops.addProperty("2", "http://media-portal.example:25461/images/x-b.jpg");
+        StandInPanel.data().getAsJsonArray("movies").get(0).getAsJsonObject().getAsJsonObject("info")
+                .add("backdrop_path", backdrops);
+        StandInPanel.data().getAsJsonArray("series").get(0).getAsJsonObject().add("backdrop_path", backdrops);
+        AppFlow.loginAndImport();
+        String joined = "http://media-portal.example:25461/images/x-a.jpg,http://media-portal.example:25461/images/x-b.jpg";
+        String featured = null;
+        for (SeriesInfo item : new DataWriter(context).loadFeaturedItems()) {
+            if (item.getMovieSeriesId() == 101) {
+                featured = item.getBackdropPath();
+            }
+        }
+        assertEquals(joined, featured);
+        assertEquals(joined, new CacheCleaner(context).getSeriesByCategory("20").get(0).getBackdropPath());
+    }
+
+    @After
+    public void restorePanel() throws Exception {
+        StandInPanel.reload();
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
+import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
+import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,8 +105,12 @@ public class MovieBrowseTest {
         ((EditText) grid.findViewById(R.id.et_searchText)).setText("IRON");
         AppFlow.await(() -> text(root, "Harbour Run") == null);
         assertEquals(Arrays.asList("Iron Ridge"), shown(root, MOVIES));
+        // a new query of the same length searches every movie again
+        ((EditText) grid.findViewById(R.id.et_searchText)).setText("HARB");
+        AppFlow.await(() -> text(root, "Iron Ridge") == null);
+        assertEquals(Arrays.asList("Harbour Run"), shown(root, MOVIES));
         grid.findViewById(R.id.iv_cancel).performClick();
-        AppFlow.await(() -> text(root, "Harbour Run") != null);
+        AppFlow.await(() -> text(root, "Iron Ridge") != null);
         assertEquals(Arrays.asList("Harbour Run", "Iron Ridge"), shown(root, MOVIES));
 
         grid.findViewById(R.id.iv_option).performClick();
@@ -119,6 +125,10 @@ public class MovieBrowseTest {
 
     @Test
     public void dashboardSearchOpensAllMoviesInSearchModeAndShowsTheEmptyState() {
+        LiveStream nameless = new LiveStream(); // a panel may list a movie without a name
+        nameless.setStreamId(106);
+        nameless.setCategoryId("12");
+        new MovieRepository(dashboard).saveStreams(new ArrayList<>(Arrays.asList(nameless)));
         dashboard.findViewById(R.id.ll_movie).performClick();
         AppFlow.await(() -> true);
         dashboard.findViewById(R.id.ll_main_search).performClick();
@@ -129,6 +139,9 @@ public class MovieBrowseTest {
         assertEquals(View.VISIBLE, grid.findViewById(R.id.et_searchText).getVisibility());
         assertEquals(MOVIES, shown(root, MOVIES));
 
+        ((EditText) grid.findViewById(R.id.et_searchText)).setText("lost");
+        AppFlow.await(() -> text(root, "Harbour Run") == null);
+        assertEquals(Arrays.asList("Lost Reel"), shown(root, MOVIES));
         ((EditText) grid.findViewById(R.id.et_searchText)).setText("no such film");
         AppFlow.await(() -> grid.findViewById(R.id.ll_no_data_found).getVisibility() == View.VISIBLE);
         assertNotNull(text(root, "No movies found"));

@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -23,6 +25,7 @@ import com.dalnonor.evolutionsmarterplayer.storage.PlaylistDatabase2;
 import com.dalnonor.evolutionsmarterplayer.utils.MxPlayerClass;
 import com.dalnonor.evolutionsmarterplayer.utils.VLCPlayerClass;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import panel.StandInPanel;
@@ -103,6 +108,60 @@ public class MovieDetailJobsTest {
         assertNull(ReflectionHelpers.getField(details, "backdropUrls"));
         AppFlow.await(() -> SeriesViews.text(related, "Harbour Run") != null);
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReloadInPlaceShowsWhatTheMovieBeforeItHidOrLacked() {
+        JsonArray movies = StandInPanel.data().getAsJsonArray("movies");
+        JsonObject ironRidge = movies.get(1).getAsJsonObject().getAsJsonObject("info");
+        ironRidge.remove("director");
+        JsonObject backdrops = new JsonObject();
+        backdrops.addProperty("1", "http://media-portal.example:25461/images/102-a.jpg");
+        backdrops.addProperty("2", "http://media-portal.example:25461/images/102-b.jpg");
+        ironRidge.add("backdrop_path", backdrops);
+        MovieDetailActivity details = openFromMoviesTab(dashboard, "Iron Ridge");
+        assertEquals(View.GONE, details.findViewById(R.id.ll_director).getVisibility());
+        assertEquals(Arrays.asList("http://media-portal.example:25461/images/102-a.jpg",
+                "http://media-portal.example:25461/images/102-b.jpg"), ReflectionHelpers.getField(details, "backdropUrls"));
+
+        movies.remove(0); // Harbour Run's details now fail
+        View related = details.findViewById(R.id.recyclerView);
+        MovieScreens.tap(related, "Harbour Run");
+        AppFlow.await(() -> details.findViewById(R.id.tv_no_Detail_found).getVisibility() == View.VISIBLE);
+
+        movies.get(0).getAsJsonObject().getAsJsonObject("info").addProperty("director", "Lee Park");
+        MovieScreens.tap(related, "Iron Ridge");
+        AppFlow.await(() -> details.findViewById(R.id.ll_inner_movie_detail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.tv_no_Detail_found).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ll_director).getVisibility());
+        assertEquals("Lee Park", text(details, R.id.tv_director));
+    }
+
+    @Test
+    public void leavingTheDetailsEndsTheBackdropSlideshow() throws Exception {
+        MovieScreens.tap(MovieScreens.moviesTab(dashboard), "Harbour Run");
+        ActivityController<MovieDetailActivity> screen = Robolectric.buildActivity(MovieDetailActivity.class,
+                AppFlow.nextStarted(dashboard)).setup();
+        ImageView backdrop = screen.get().findViewById(R.id.iv_videoimage_motion);
+        android.graphics.drawable.Drawable placeholder = backdrop.getDrawable();
+        for (int i = 0; i < 200 && (backdrop.getDrawable() == null || backdrop.getDrawable() == placeholder); i++) {
+            passTime();
+        }
+        assertTrue(backdrop.getDrawable() != null && backdrop.getDrawable() != placeholder);
+
+        screen.pause().stop().destroy();
+        backdrop.setImageDrawable(null);
+        for (int i = 0; i < 60; i++) {
+            passTime(); // 15 s in all: the next backdrop was due after 8 s
+        }
+        assertNull(backdrop.getDrawable());
+    }
+
+    /** Lets a quarter of a second pass on the app's clock, and the image loads' threads run. */
+    private static void passTime() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

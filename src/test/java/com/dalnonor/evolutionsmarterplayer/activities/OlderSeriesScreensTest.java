@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,7 +54,9 @@ public class OlderSeriesScreensTest {
         clickable(text(tab, "Night Desk")).performClick();
         Intent tile = AppFlow.nextStarted(dashboard).setClass(dashboard, SeriesDetailActivity.class);
 
-        SeriesDetailActivity detail = Robolectric.buildActivity(SeriesDetailActivity.class, tile).setup().get();
+        long timers = timerThreads();
+        ActivityController<SeriesDetailActivity> screen = Robolectric.buildActivity(SeriesDetailActivity.class, tile).setup();
+        SeriesDetailActivity detail = screen.get();
         View root = detail.getWindow().getDecorView();
         AppFlow.await(() -> true);
         assertEquals("Night Desk", title(detail, R.id.tv_movie_name));
@@ -110,5 +113,16 @@ public class OlderSeriesScreensTest {
         View episodesRoot = episodes.getWindow().getDecorView();
         AppFlow.await(() -> text(episodesRoot, "Cold Files - S01E02 - The Witness") != null);
         assertNotNull(text(episodesRoot, "Cold Files - S01E01 - Box 14"));
+
+        // leaving the series screen stops its backdrop timer
+        assertEquals(timers + 1, timerThreads());
+        screen.pause().stop().destroy();
+        AppFlow.await(() -> timerThreads() == timers);
+    }
+
+    /** The live threads of java.util.Timer, which names them "Timer-" and a number. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-") && thread.isAlive()).count();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
@@ -86,6 +87,11 @@ public class PlaylistAddTest {
         assertTrue(playlists.playlistExists("Kids"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, popupList().getAdapter().getItemCount());
+
+        // a button of the create dialog that loses focus takes the theme's accent colour
+        Button cancel = newPlaylist().findViewById(R.id.btn_cancel);
+        cancel.getOnFocusChangeListener().onFocusChange(cancel, false);
+        assertEquals(dashboard.getColor(R.color.colorAccent), cancel.getCurrentTextColor());
     }
 
     @Test

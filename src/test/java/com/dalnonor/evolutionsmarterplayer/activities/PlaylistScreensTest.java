@@ -99,6 +99,27 @@ public class PlaylistScreensTest {
         Intent series = AppFlow.nextStarted(screen);
         assertEquals(NewSeriesDetailActivity.class.getName(), series.getComponent().getClassName());
         assertEquals(201, series.getIntExtra("series_id", 0));
+
+        // a bottom tab opens the dashboard in a cleared task
+        screen.findViewById(R.id.ll_movie).performClick();
+        int clearedTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearedTask, AppFlow.nextStarted(screen).getFlags() & clearedTask);
+    }
+
+    @Test
+    public void rowsBoundAgainShowEachPlaylistAsItNowIs() throws Exception {
+        RecyclerView rows = playlistsTab();
+        playlists.removeItem(103, night); // Night is empty now
+        AppFlow.rebind(rows);
+        AppFlow.rebind(rows);
+        assertEquals(android.view.View.GONE, dashboard.findViewById(R.id.ll_no_data_found).getVisibility());
+        assertEquals("Kids", title(rows, 0));
+        playlists.addMovieToPlaylist("Cold Open", "movie", 103, "103.jpg", "mp4", "Night", night);
+        AppFlow.rebind(rows);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(android.view.View.VISIBLE,
+                    AppFlow.row(rows, i).findViewById(R.id.ll_outer_movie_cat).getVisibility());
+        }
     }
 
     @Test

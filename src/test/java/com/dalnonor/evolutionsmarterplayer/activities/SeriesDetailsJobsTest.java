@@ -49,12 +49,17 @@ public class SeriesDetailsJobsTest {
 
     /** Opens the details of a series from its tile on the Series tab. */
     private NewSeriesDetailActivity openDetails(String name) {
+        return Robolectric.buildActivity(NewSeriesDetailActivity.class, tile(name)).setup().get();
+    }
+
+    /** Taps the tile of a series on the Series tab and returns the intent it sends. */
+    private Intent tile(String name) {
         dashboard.findViewById(R.id.ll_series).performClick();
+        AppFlow.await(() -> true); // the home screen, which shows some of the same titles, is gone
         View root = dashboard.getWindow().getDecorView();
         AppFlow.await(() -> text(root, name) != null);
         clickable(text(root, name)).performClick();
-        Intent details = AppFlow.nextStarted(dashboard);
-        return Robolectric.buildActivity(NewSeriesDetailActivity.class, details).setup().get();
+        return AppFlow.nextStarted(dashboard);
     }
 
     @Test
@@ -84,6 +89,20 @@ public class SeriesDetailsJobsTest {
         assertEquals("http://media-portal.example:25461/series/viewer/viewer-pass/3021.mkv",
                 shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void theBackdropPagerPagesOnFromThePageShown() {
+        Intent tile = tile("Night Desk");
+        String backdrop = tile.getStringExtra("back_drop");
+        tile.putExtra("back_drop", backdrop + "," + backdrop + "," + backdrop + "," + backdrop);
+        ViewPager pager = Robolectric.buildActivity(NewSeriesDetailActivity.class, tile).setup().get()
+                .findViewById(R.id.viewPager);
+        AppFlow.await(() -> pager.getWidth() > 0);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, true);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

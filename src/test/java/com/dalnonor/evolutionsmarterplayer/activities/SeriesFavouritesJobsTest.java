@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -124,7 +125,8 @@ public class SeriesFavouritesJobsTest {
         assertTrue(favourites.isFavourite(202));
 
         dashboard.findViewById(R.id.ll_favourites).performClick();
-        AppFlow.await(() -> text(root, "Cold Files") != null);
+        AppFlow.await(() -> text(root, dashboard.getString(R.string.series_favorites)) != null
+                && text(root, "Cold Files") != null);
         View favRoot0 = root;
         View moreFav = SeriesViews.texts(favRoot0).get(strings(favRoot0).indexOf(dashboard.getString(R.string.series_favorites)) + 1);
         moreFav.performClick();
@@ -146,6 +148,7 @@ public class SeriesFavouritesJobsTest {
         favourites.removeFavourite(202);
         AppFlow.pullToRefresh(favList.findViewById(R.id.swipeRefreshLayout));
         AppFlow.await(() -> text(favRoot, "Cold Files") == null);
+        assertFalse(((SwipeRefreshLayout) favList.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
 
         // a favourite's tile opens its details with the backdrops
         clickable(text(favRoot, "Night Desk")).performClick();

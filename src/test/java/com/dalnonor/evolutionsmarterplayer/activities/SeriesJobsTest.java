@@ -15,7 +15,10 @@ import android.widget.RadioButton;
 
 import com.dalnonor.evolutionsmarterplayer.AppFlow;
 import com.dalnonor.evolutionsmarterplayer.R;
+import com.dalnonor.evolutionsmarterplayer.models.Series;
+import com.dalnonor.evolutionsmarterplayer.models.VodCategory;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
+import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The series browse jobs: the Series tab and a category's series. */
@@ -35,6 +40,10 @@ public class SeriesJobsTest {
     @Test
     public void seriesTabListsCategoriesWithTheirSeriesAndFiltersAndSorts() throws Exception {
         NewDashboardActivity dashboard = AppFlow.loginAndImport();
+        VodCategory radio = new VodCategory(); // a category the panel lists without series
+        radio.setCategoryId("22");
+        radio.setCategoryName("Radio");
+        new CacheCleaner(dashboard).saveCategories(new ArrayList<>(Arrays.asList(radio)));
         dashboard.findViewById(R.id.ll_series).performClick();
         View root = dashboard.getWindow().getDecorView();
         AppFlow.await(() -> text(root, "Kids") != null && text(root, "Cold Files") != null);
@@ -46,8 +55,25 @@ public class SeriesJobsTest {
         ((EditText) dashboard.findViewById(R.id.et_searchText)).setText("kid");
         AppFlow.await(() -> text(root, "Crime") == null);
         assertNotNull(text(root, "Kids"));
+        // a new query of the same length searches every category again
+        ((EditText) dashboard.findViewById(R.id.et_searchText)).setText("cri");
+        AppFlow.await(() -> text(root, "Kids") == null);
+        assertNotNull(text(root, "Crime"));
+        ((EditText) dashboard.findViewById(R.id.et_searchText)).setText("zz");
+        AppFlow.await(() -> text(root, "No category found") != null);
+        // the views of the empty Radio row go on to show other rows' series
+        ((EditText) dashboard.findViewById(R.id.et_searchText)).setText("r");
+        AppFlow.await(() -> text(root, "Radio") != null && text(root, "Crime") != null);
         ((EditText) dashboard.findViewById(R.id.et_searchText)).setText("");
-        AppFlow.await(() -> text(root, "Crime") != null);
+        AppFlow.await(() -> text(root, "Kids") != null);
+        assertNull(text(root, "No category found"));
+        for (String category : new String[]{"ALL", "Crime", "Kids"}) {
+            View row = text(root, category);
+            while (row.getId() != R.id.ll_outer_movie_cat) {
+                row = (View) row.getParent();
+            }
+            assertEquals(category, View.VISIBLE, row.findViewById(R.id.recyclerView).getVisibility());
+        }
 
         dashboard.findViewById(R.id.iv_option).performClick();
         AppFlow.await(() -> true);
@@ -100,6 +126,10 @@ public class SeriesJobsTest {
     @Test
     public void dashboardSearchOpensEverySeriesWithTheSearchBar() throws Exception {
         NewDashboardActivity dashboard = AppFlow.loginAndImport();
+        Series nameless = new Series(); // a panel may list a series without a name
+        nameless.setSeriesId(205);
+        nameless.setCategoryId("21");
+        new CacheCleaner(dashboard).saveSeries(new ArrayList<>(Arrays.asList(nameless)));
         dashboard.findViewById(R.id.ll_series).performClick();
         AppFlow.await(() -> true);
         dashboard.findViewById(R.id.ll_main_search).performClick();
