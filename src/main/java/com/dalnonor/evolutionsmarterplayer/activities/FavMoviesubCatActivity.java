@@ -491,10 +491,9 @@ public class FavMoviesubCatActivity extends AppCompatActivity
 
     public void startLoading()
     {
-        // The thread-pool executor lets loads run in parallel. A new sort choice or refresh can
-        // start while an earlier load is still running, and whichever finishes last sets the
-        // adapter.
-        new LoadMoviesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Loads run one after another, so a sort choice or refresh made while an earlier load
+        // runs never has two loads replacing the list at once; the last one sets the adapter.
+        new LoadMoviesTask().execute();
     }
 
     /**

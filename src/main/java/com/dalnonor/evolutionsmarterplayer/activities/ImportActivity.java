@@ -168,8 +168,7 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
                         seriesInfo.setCast(pendingSeries.get(i).getCast());
                         seriesInfo.setPlot(pendingSeries.get(i).getPlot());
                         seriesInfo.setStreamType(AppConstants.STREAM_TYPE_SERIES);
-                        // Integer.valueOf throws on an id that is not numeric. The catch below
-                        // then ends the import, and the remaining series info is not saved.
+                        // The series id is an int already, so Integer.valueOf only boxes it.
                         seriesInfo.setMovieSeriesId(Integer.valueOf(pendingSeries.get(i).getSeriesId()));
                         seriesInfo.setName(pendingSeries.get(i).getName());
                         seriesInfo.setMovieSeriesImage(pendingSeries.get(i).getCover());
