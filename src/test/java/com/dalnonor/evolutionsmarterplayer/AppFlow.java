@@ -83,9 +83,7 @@ public final class AppFlow {
     public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
         await(() -> true);
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layOut(list);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -93,10 +91,14 @@ public final class AppFlow {
     /** Binds every row of the list again, as a scroll or a data refresh does, and lays it out. */
     public static void rebind(android.support.v7.widget.RecyclerView list) {
         list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+        await(() -> true);
+    }
+
+    private static void layOut(android.support.v7.widget.RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        await(() -> true);
     }
 
     /**

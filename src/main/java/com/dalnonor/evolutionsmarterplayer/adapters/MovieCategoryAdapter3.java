@@ -218,7 +218,7 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
         PopupMenu.OnMenuItemClickListener listener = new PopupMenu.OnMenuItemClickListener() {
 
 
-            private void removeFavorite(int streamId, int position) {
+            private void removeFavorite(int streamId) {
 
 
                 int result = movieFavorites.removeFavourite(streamId);
@@ -284,9 +284,7 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
                         break;
                     case R.id.unfavorite:
 
-                        // The position is read when the menu item is clicked, not when the menu
-                        // was opened.
-                        removeFavorite(streamId, holder.getAdapterPosition());
+                        removeFavorite(streamId);
 
                         break;
 

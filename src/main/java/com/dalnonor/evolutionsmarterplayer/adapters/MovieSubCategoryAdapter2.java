@@ -93,9 +93,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                             AppUtils.showPlaylistPopup(context, streamId, streamName, "series", streamUrl, "", plot, category, cast, rating, cover, "", genere, backDrop, youtubeTrailer);
                             break;
                         case R.id.unfavorite:
-                            // The adapter position is read when the item is clicked, not when the
-                            // menu opens, so it reflects any reordering since the bind.
-                            removeFavorite(streamId, holder.getAdapterPosition());
+                            removeFavorite(streamId);
                             break;
                         default:
                             return false;
@@ -128,7 +126,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                     }
                 }
 
-                void removeFavorite(int streamId, int pos) {
+                void removeFavorite(int streamId) {
                     // The delete is counted as successful only if at least one row was removed.
                     if (favoritesDb.deleteFavorite(streamId) > 0) {
                         AppUtils.showToast((Context) context, context.getString(R.string.remove_from_fav));
