@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,11 +12,11 @@ public class AccountInfo implements Serializable {
     /**
      * Either block is null if its key is missing from the response.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("user_info")
+    @Expose
+    @SerializedName("user_info")
     private UserInfo userInfo;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("server_info")
+    @Expose
+    @SerializedName("server_info")
     private ServerInfo serverInfo;
 
     public UserInfo getUserInfo() { return userInfo; }
@@ -23,38 +26,38 @@ public class AccountInfo implements Serializable {
      * Most values stay strings as sent, and only auth is read as a number.
      */
     public static class UserInfo implements Serializable {
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("username")
+        @Expose
+        @SerializedName("username")
         private String username;
         /**
          * The password comes back from the server and is kept in this Serializable object.
          */
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("password")
+        @Expose
+        @SerializedName("password")
         private String password;
         /**
          * auth is an Integer and is null when the key is absent.
          */
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("auth")
+        @Expose
+        @SerializedName("auth")
         private Integer auth;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("exp_date")
+        @Expose
+        @SerializedName("exp_date")
         private String expDate;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("is_trial")
+        @Expose
+        @SerializedName("is_trial")
         private String isTrial;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("active_cons")
+        @Expose
+        @SerializedName("active_cons")
         private String activeCons;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("created_at")
+        @Expose
+        @SerializedName("created_at")
         private String createdAt;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("max_connections")
+        @Expose
+        @SerializedName("max_connections")
         private String maxConnections;
 
         public String getUsername() { return username; }
@@ -73,14 +76,14 @@ public class AccountInfo implements Serializable {
      * together by the caller.
      */
     public static class ServerInfo implements Serializable {
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("url")
+        @Expose
+        @SerializedName("url")
         private String url;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("port")
+        @Expose
+        @SerializedName("port")
         private String port;
-        @com.google.gson.annotations.Expose
-        @com.google.gson.annotations.SerializedName("server_protocol")
+        @Expose
+        @SerializedName("server_protocol")
         private String serverProtocol;
 
         public String getUrl() { return url; }

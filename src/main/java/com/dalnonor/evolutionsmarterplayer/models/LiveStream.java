@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,54 +12,54 @@ public class LiveStream implements Serializable {
     /**
      * num and streamId are Integer and stay null when their keys are missing.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("num")
+    @Expose
+    @SerializedName("num")
     private Integer num;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("stream_type")
+    @Expose
+    @SerializedName("stream_type")
     private String streamType;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("stream_id")
+    @Expose
+    @SerializedName("stream_id")
     private Integer streamId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("stream_icon")
+    @Expose
+    @SerializedName("stream_icon")
     private String streamIcon;
     /**
      * rating can be set but has no getter here.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("added")
+    @Expose
+    @SerializedName("added")
     private String added;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private String categoryId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     private String containerExtension;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("playlist_cat_id")
+    @Expose
+    @SerializedName("playlist_cat_id")
     private String playlistCatId;
     /**
      * playlistName can be set but not read back.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("playlist_name")
+    @Expose
+    @SerializedName("playlist_name")
     private String playlistName;
     /**
      * favorite and recentWatch are primitives that start at 0 and keep that value when the key is
      * missing; they have no accessors here.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("favorite")
+    @Expose
+    @SerializedName("favorite")
     private int favorite = 0;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("recentwatch")
+    @Expose
+    @SerializedName("recentwatch")
     private int recentWatch = 0;
 
     public Integer getNum() {

@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Detail metadata for a movie; every field is a string, exactly as the server sends it.
  */
@@ -7,50 +10,50 @@ public class MovieInfo {
     /**
      * A missing key leaves its field null, so a caller must check each value before use.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("director")
+    @Expose
+    @SerializedName("director")
     private String director;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("plot")
+    @Expose
+    @SerializedName("plot")
     private String plot;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cast")
+    @Expose
+    @SerializedName("cast")
     private String cast;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("releasedate")
+    @Expose
+    @SerializedName("releasedate")
     private String releaseDate;
     /**
      * movieImage can be set but has no getter here.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("movie_image")
+    @Expose
+    @SerializedName("movie_image")
     private String movieImage;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("genre")
+    @Expose
+    @SerializedName("genre")
     private String genre;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cover_big")
+    @Expose
+    @SerializedName("cover_big")
     private String coverBig;
     /**
      * actors can be set but cannot be read back, and it is stored apart from cast.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("actors")
+    @Expose
+    @SerializedName("actors")
     private String actors;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("duration")
+    @Expose
+    @SerializedName("duration")
     private String duration;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("backdrop_path")
+    @Expose
+    @SerializedName("backdrop_path")
     private String backdropPath;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("youtube_trailer")
+    @Expose
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
     public String getDuration() {

@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,66 +12,66 @@ public class Series implements Serializable {
     /**
      * num and seriesId are primitive ints, so a missing key reads as 0, not null.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("num")
+    @Expose
+    @SerializedName("num")
     private int num;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**
      * seriesId is the value to pass as series_id to getSeriesInfo.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("series_id")
+    @Expose
+    @SerializedName("series_id")
     private int seriesId;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cover")
+    @Expose
+    @SerializedName("cover")
     private String cover;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("plot")
+    @Expose
+    @SerializedName("plot")
     private String plot;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cast")
+    @Expose
+    @SerializedName("cast")
     private String cast;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("director")
+    @Expose
+    @SerializedName("director")
     private String director;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("genre")
+    @Expose
+    @SerializedName("genre")
     private String genre;
 
     /**
      * Uses the camel-case key "releaseDate", the same as SeriesInfo.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("releaseDate")
+    @Expose
+    @SerializedName("releaseDate")
     private String releaseDate;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("last_modified")
+    @Expose
+    @SerializedName("last_modified")
     private String lastModified;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("backdrop_path")
+    @Expose
+    @SerializedName("backdrop_path")
     private String backdropPath;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("youtube_trailer")
+    @Expose
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private String categoryId;
 
     public int getNum() {

@@ -1,16 +1,19 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Carries a category id and a name for series, the same shape as VodCategory and LiveCategory.
  */
 public class SeriesCategory implements Serializable {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category_id")
+    @Expose
+    @SerializedName("category_id")
     private String categoryId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
 
     public String getCategoryId() {

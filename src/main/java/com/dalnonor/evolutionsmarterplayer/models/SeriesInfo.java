@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,61 +11,61 @@ import java.io.Serializable;
 public class SeriesInfo implements Serializable {
 
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("stream_type")
+    @Expose
+    @SerializedName("stream_type")
     private String streamType;
     /**
      * movieSeriesId is an Integer, so it stays null when the key is absent and must not be unboxed
      * without a check.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("movie_series_id")
+    @Expose
+    @SerializedName("movie_series_id")
     private Integer movieSeriesId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("movie_series_image")
+    @Expose
+    @SerializedName("movie_series_image")
     private String movieSeriesImage;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     private String containerExtension;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("plot")
+    @Expose
+    @SerializedName("plot")
     private String plot;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cast")
+    @Expose
+    @SerializedName("cast")
     private String cast;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("director")
+    @Expose
+    @SerializedName("director")
     private String director;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("genre")
+    @Expose
+    @SerializedName("genre")
     private String genre;
     /**
      * The key here is camel-case "releaseDate", whereas MovieInfo and VodItem use "releasedate";
      * change it only if the server payload changes.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("releaseDate")
+    @Expose
+    @SerializedName("releaseDate")
     private String releaseDate;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("backdrop_path")
+    @Expose
+    @SerializedName("backdrop_path")
     private String backdropPath;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("youtube_trailer")
+    @Expose
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
     /**
      * playlistCatId and playlistName are read from JSON when the server sends them.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("playlist_cat_id")
+    @Expose
+    @SerializedName("playlist_cat_id")
     private String playlistCatId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("playlist_name")
+    @Expose
+    @SerializedName("playlist_name")
     private String playlistName;
 
     public String getName() {

@@ -1,5 +1,8 @@
 package com.dalnonor.evolutionsmarterplayer.models;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A single VOD or episode entry read from JSON, where each field maps to the key named in its
  * annotation.
@@ -8,41 +11,41 @@ public class VodItem {
     /**
      * Fields are public and also have accessors, so other code may read either one.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     private String containerExtension;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("added")
+    @Expose
+    @SerializedName("added")
     private String added;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("plot")
+    @Expose
+    @SerializedName("plot")
     public String plot;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("releasedate")
+    @Expose
+    @SerializedName("releasedate")
     private String releaseDate;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("rating")
+    @Expose
+    @SerializedName("rating")
     public String rating;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("movie_image")
+    @Expose
+    @SerializedName("movie_image")
     private String movieImage;
     /**
      * season is an Integer, so it stays null when the key is missing.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("season")
+    @Expose
+    @SerializedName("season")
     private Integer season;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("duration")
+    @Expose
+    @SerializedName("duration")
     public String duration;
 
     public String getMovieImage() {
