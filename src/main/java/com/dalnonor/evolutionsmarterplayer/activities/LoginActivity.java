@@ -150,15 +150,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 String saveUserName = AccountPrefs.getUsername(context);
                                                 if (!response.body().getUserInfo().getUsername().equalsIgnoreCase(saveUserName)) {
 
-                                                    AppPreferences.setLiveCategoriesImported("0", context);
-                                                    AppPreferences.setLiveStreamsImported("0", context);
-                                                    AppPreferences.setVodCategoriesImported("0", context);
-                                                    AppPreferences.setVodStreamsImported("0", context);
+                                                    AppPreferences.setVodCategoriesStatus("0", context);
+                                                    AppPreferences.setVodStreamsStatus("0", context);
+                                                    AppPreferences.setSeriesCategoriesStatus("0", context);
+                                                    AppPreferences.setSeriesStatus("0", context);
 
                                                     categoryStore.clearAll();
                                                     channelStore.clearAll();
                                                     favoriteStore.clearAll();
-                                                    AppPreferences.setEpgImported("0", context);
+                                                    AppPreferences.setDetailsStatus("0", context);
                                                 }
 
                                                 int count = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());

@@ -48,7 +48,6 @@ public class AppPreferences {
 
     // Login flag: "yes" or "no"; a fresh install has "no" and so goes to login.
     public static void setLoggedIn(String value, Context context) { set(context, KEY_LOGIN_STATUS, value); }
-    public static void setLoginStatus(String value, Context context) { set(context, KEY_LOGIN_STATUS, value); }
     public static String getLoginStatus(Context context) { return get(context, KEY_LOGIN_STATUS, "no"); }
 
     public static void setAppTheme(String value, Context context) { set(context, KEY_THEME, value); }
@@ -79,35 +78,24 @@ public class AppPreferences {
 
     public static void setUserId(int userId, Context context) { prefs(context).edit().putInt(KEY_USER_ID, userId).apply(); }
 
-    // Import step 1: movie categories. Login and refresh reset it under their own names.
+    // Import step 1: movie categories.
     public static void setVodCategoriesStatus(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
-    public static void setVodCategoriesLoaded(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
-    public static void setLiveCategoriesImported(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
-    public static void setMovieSyncStatus(String value, Context context) { set(context, KEY_VOD_CATEGORIES, value); }
     public static String getVodCategoriesStatus(Context context) { return get(context, KEY_VOD_CATEGORIES, "0"); }
 
     // Import step 2: movie streams.
     public static void setVodStreamsStatus(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
-    public static void setLiveStreamsImported(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
-    public static void setMovieSyncCount(String value, Context context) { set(context, KEY_VOD_STREAMS, value); }
     public static String getVodStreamsStatus(Context context) { return get(context, KEY_VOD_STREAMS, "0"); }
 
     // Import step 3: series categories.
     public static void setSeriesCategoriesStatus(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
-    public static void setVodCategoriesImported(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
-    public static void setCacheSyncStatus(String value, Context context) { set(context, KEY_SERIES_CATEGORIES, value); }
     public static String getSeriesCategoriesStatus(Context context) { return get(context, KEY_SERIES_CATEGORIES, "0"); }
 
     // Import step 4: series.
     public static void setSeriesStatus(String value, Context context) { set(context, KEY_SERIES, value); }
-    public static void setVodStreamsImported(String value, Context context) { set(context, KEY_SERIES, value); }
-    public static void setCacheSyncCount(String value, Context context) { set(context, KEY_SERIES, value); }
     public static String getSeriesStatus(Context context) { return get(context, KEY_SERIES, "0"); }
 
     // Import step 5: details of each item, which fill the featured list.
     public static void setDetailsStatus(String value, Context context) { set(context, KEY_DETAILS, value); }
-    public static void setEpgImported(String value, Context context) { set(context, KEY_DETAILS, value); }
-    public static void setDataSyncStatus(String value, Context context) { set(context, KEY_DETAILS, value); }
     public static String getDetailsStatus(Context context) { return get(context, KEY_DETAILS, "0"); }
 
     public static void setMovieSort(String value, Context context) { set(context, KEY_MOVIE_SORT, value); }

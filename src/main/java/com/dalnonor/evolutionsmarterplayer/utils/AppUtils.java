@@ -197,27 +197,27 @@ public class AppUtils {
                 if (action.equalsIgnoreCase(AppConstants.ACTION_UPDATE_MOVIES)) {
                     MovieRepository movieRepository = new MovieRepository(activity);
                     movieRepository.clear();
-                    AppPreferences.setMovieSyncStatus("0", activity);
-                    AppPreferences.setMovieSyncCount("0", activity);
+                    AppPreferences.setVodCategoriesStatus("0", activity);
+                    AppPreferences.setVodStreamsStatus("0", activity);
                     CacheManager2.getInstance().setItems(null);
                 } else if(action.equalsIgnoreCase(AppConstants.ACTION_CLEAR_CACHE)) {
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
-                    AppPreferences.setCacheSyncStatus("0", activity);
-                    AppPreferences.setCacheSyncCount("0", activity);
+                    AppPreferences.setSeriesCategoriesStatus("0", activity);
+                    AppPreferences.setSeriesStatus("0", activity);
                     cacheCleaner.clear();
                     EpgCache.getInstance().setItems(null);
                 } else {
                     MovieRepository movieRepository = new MovieRepository(activity);
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
                     movieRepository.clear();
-                    AppPreferences.setMovieSyncStatus("0", activity);
-                    AppPreferences.setMovieSyncCount("0", activity);
-                    AppPreferences.setCacheSyncStatus("0", activity);
-                    AppPreferences.setCacheSyncCount("0", activity);
-                    // The data sync status is reset only in the full reset, and only after
+                    AppPreferences.setVodCategoriesStatus("0", activity);
+                    AppPreferences.setVodStreamsStatus("0", activity);
+                    AppPreferences.setSeriesCategoriesStatus("0", activity);
+                    AppPreferences.setSeriesStatus("0", activity);
+                    // The details status is reset only in the full reset, and only after
                     // DataWriter has cleared its data.
                     new DataWriter(activity).clear();
-                    AppPreferences.setDataSyncStatus("0", activity);
+                    AppPreferences.setDetailsStatus("0", activity);
                     cacheCleaner.clear();
                     CacheManager2.getInstance().setItems(null);
                     MovieCache.getInstance().setItems(null);

@@ -97,7 +97,7 @@ public class VodSeriesLoader {
 							contentCallback.onLiveCategories(response.body());
 							// The categories-loaded flag is set only after the callback has run,
 							// and only on a usable response.
-							AppPreferences.setVodCategoriesLoaded("1", context);
+							AppPreferences.setVodCategoriesStatus("1", context);
 						}else{
 							contentCallback.onError("Failed");
 						}

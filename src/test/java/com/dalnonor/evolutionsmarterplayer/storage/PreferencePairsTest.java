@@ -10,8 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Values written under one accessor name and read under another reach the reader, where no job's
- * test takes that path.
+ * The import-step resets LoginActivity writes reach ImportActivity's reads, where no job's test
+ * takes that path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencePairsTest {
@@ -26,11 +26,11 @@ public class PreferencePairsTest {
         AppPreferences.setDetailsStatus("1", context);
 
         // what LoginActivity writes when another user logs in
-        AppPreferences.setLiveCategoriesImported("0", context);
-        AppPreferences.setLiveStreamsImported("0", context);
-        AppPreferences.setVodCategoriesImported("0", context);
-        AppPreferences.setVodStreamsImported("0", context);
-        AppPreferences.setEpgImported("0", context);
+        AppPreferences.setVodCategoriesStatus("0", context);
+        AppPreferences.setVodStreamsStatus("0", context);
+        AppPreferences.setSeriesCategoriesStatus("0", context);
+        AppPreferences.setSeriesStatus("0", context);
+        AppPreferences.setDetailsStatus("0", context);
         assertEquals("0", AppPreferences.getVodCategoriesStatus(context));
         assertEquals("0", AppPreferences.getVodStreamsStatus(context));
         assertEquals("0", AppPreferences.getSeriesCategoriesStatus(context));
