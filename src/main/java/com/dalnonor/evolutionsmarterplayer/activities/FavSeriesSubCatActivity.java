@@ -659,7 +659,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
 
                 // Names are compared without regard to case. Any other stored value, including an
                 // empty one, gets the default animator.
-                String scrollerType = AppPreferences.getAnimatorType(context);
+                String scrollerType = AppPreferences.getAnimationType(context);
                 if (scrollerType.equalsIgnoreCase("SlideInLeftAnimatorAdapter"))
                 {
                     SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);

@@ -412,7 +412,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                 adapter = new MovieSubCatAdapter(playlists, context, PlayListSubCatActivity.this);
                 ui.list.animation.animators.ListItemAnimator landingAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(landingAnimator);
-                String playListAnimation = AppPreferences.getPlaylistAnimation(context);
+                String playListAnimation = AppPreferences.getAnimationType(context);
                 // The saved animation name is matched without regard to case. Any value other than
                 // the two names tested here takes the final branch.
                 if (playListAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

@@ -174,7 +174,7 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
             recyclerView.setVisibility(View.VISIBLE);
             ll_progress.setVisibility(View.GONE);
             adapter = new CategoryAdapter(sessionList, context);
-            String selectedAnimation = AppPreferences.getSelectedAnimation(context);
+            String selectedAnimation = AppPreferences.getAnimationType(context);
             // The stored animation name picks which adapter wraps the list; any other name falls
             // back to the last branch. All use 1000 and false on the wrapper.
             if (selectedAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

@@ -102,7 +102,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
                 // list's default.
                 ui.list.animation.animators.ListItemAnimator slideInUpAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                 holder.innerList.setItemAnimator(slideInUpAnimator);
-                String animationName = AppPreferences.getAnimationName(context);
+                String animationName = AppPreferences.getAnimationType(context);
 
                 // The preference names which entry animation wraps the inner adapter; any
                 // unrecognised name falls back to the bottom variant.
@@ -136,7 +136,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
                 holder.outerLayout.setVisibility(View.VISIBLE);
                 FavSeriesAdapter seriesAdapter = new FavSeriesAdapter(seriesItems, context, fragment);
                 holder.innerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-                String animationName = AppPreferences.getAnimationName(context);
+                String animationName = AppPreferences.getAnimationType(context);
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                     ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
                     slideInLeftAnimatorAdapter.setDuration(1000);

@@ -123,7 +123,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
             holder.noMoviesView.setVisibility(View.GONE);
             holder.moviesRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             MovieSubCategoryAdapter2 categoryAdapter = new MovieSubCategoryAdapter2(categoryMovies, context);
-            String listAnimation = AppPreferences.getListAnimation(context);
+            String listAnimation = AppPreferences.getAnimationType(context);
             // The preference is matched ignoring case; any value other than the two slide names
             // falls through to the third wrapper.
             if (listAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment {
                         // The stored animation name selects the adapter wrapper by a
                         // case-insensitive match. Any other value falls to the last branch. The
                         // same choice is repeated for the series list below.
-                        String mAnimation = AppPreferences.getAnimation(context);
+                        String mAnimation = AppPreferences.getAnimationType(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                             ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(movieAdapter);
                             leftAnimation.setDuration(1000);
@@ -649,7 +649,7 @@ public class HomeFragment extends Fragment {
                         ui.list.animation.adapters.WrapperAnimatorAdapter scaleInAnimation = null;
                         ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentSeries.setItemAnimator(itemAnimator);
-                        String mAnimation = AppPreferences.getAnimation(context);
+                        String mAnimation = AppPreferences.getAnimationType(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                             ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
                             leftAnimation.setDuration(1000);

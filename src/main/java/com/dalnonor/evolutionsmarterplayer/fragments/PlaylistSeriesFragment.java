@@ -138,7 +138,7 @@ public class PlaylistSeriesFragment extends Fragment {
                 // get the overshoot effect.
                 RecyclerView.ItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1.0f));
                 recyclerView.setItemAnimator(itemAnimator);
-                String style = AppPreferences.getAnimationStyle(context);
+                String style = AppPreferences.getAnimationType(context);
                 // Only these two exact names (in any case) pick a slide direction; any other
                 // stored style falls to the last branch.
                 if (style.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

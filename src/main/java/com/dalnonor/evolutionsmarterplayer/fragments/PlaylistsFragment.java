@@ -159,7 +159,7 @@ public class PlaylistsFragment extends Fragment {
 
                 RecyclerView.ItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1.0f));
                 recyclerView.setItemAnimator(itemAnimator);
-                String style = AppPreferences.getAnimationStyle(context);
+                String style = AppPreferences.getAnimationType(context);
                 // Only these two names pick a slide direction; any other value takes the default
                 // wrapper. The three branches must stay alike.
                 if (style.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

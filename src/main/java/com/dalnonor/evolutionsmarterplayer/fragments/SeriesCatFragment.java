@@ -217,7 +217,7 @@ public class SeriesCatFragment extends Fragment{
                 adapter = new MovieCategoryAdapter4(categories, context, tv_no_cat_found, SeriesCatFragment.this);
 
                 // the stored animation style decides which wrapper animates the list
-                String string = AppPreferences.getAnimationStyle(context);
+                String string = AppPreferences.getAnimationType(context);
                 // Any unknown or unmatched style falls through to the scale wrapper, so that one
                 // is the default.
                 if (string.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {

@@ -65,16 +65,9 @@ public class AppPreferences {
     public static void setLanguage(String value, Context context) { set(context, KEY_LANGUAGE, value); }
     public static String getLanguage(Context context) { return get(context, KEY_LANGUAGE, "en"); }
 
-    // The list animation, chosen in AnimationActivity and read under eight names.
+    // The list animation, chosen in AnimationActivity.
     public static void setAnimationType(String value, Context context) { set(context, KEY_ANIMATION, value); }
     public static String getAnimationType(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getAnimationStyle(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getAnimationName(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getAnimatorType(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getListAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getSelectedAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
-    public static String getPlaylistAnimation(Context context) { return get(context, KEY_ANIMATION, ""); }
 
     public static void setUserId(int userId, Context context) { prefs(context).edit().putInt(KEY_USER_ID, userId).apply(); }
 
