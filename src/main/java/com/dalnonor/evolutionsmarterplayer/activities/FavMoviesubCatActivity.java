@@ -250,7 +250,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
 
         // An unknown or unset stored option falls back to the default button, the same way option
         // "0" does.
-        switch (AppPreferences.getSortOption(context))
+        switch (AppPreferences.getFavouriteSort(context))
         {
             case "0":
                 rb_default.setChecked(true);
@@ -301,7 +301,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
                 // recently added, "2" A to Z, "3" Z to A.
                 String option = selectedbutton.getText().toString().equals(getResources().getString(R.string.sort_top_added)) ? "1" : selectedbutton.getText().toString().equals(getResources().getString(R.string.sort_atoz)) ? "2" : selectedbutton.getText().toString().equals(getResources().getString(R.string.sort_ztoa)) ? "3" : "0";
 
-                AppPreferences.setSortOption(option, context);
+                AppPreferences.setFavouriteSort(option, context);
 
                 if (sortDialog != null && sortDialog.isShowing())
                 {

@@ -394,7 +394,7 @@ public class NewDashboardActivity extends AppCompatActivity {
         appContext = this;
         // The nav shape preference is matched without regard to case. Any string that matches none
         // of the names selects shape index 0.
-        navShape = AppPreferences.getNavShape(appContext);
+        navShape = AppPreferences.getDrawerStyle(appContext);
         if (navShape.equalsIgnoreCase("arcConvex"))
             nav_view.getSettings().a(1);
         else if (navShape.equalsIgnoreCase("roundedRect"))

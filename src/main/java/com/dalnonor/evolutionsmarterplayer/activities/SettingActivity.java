@@ -255,7 +255,7 @@ public class SettingActivity extends AppCompatActivity {
                     iv_selectplayer_down.setImageResource(R.drawable.ic_up);
 
                     //selection of player
-                    String selectedPlayer = AppPreferences.getPlayer(activityContext);
+                    String selectedPlayer = AppPreferences.getSelectedPlayer(activityContext);
                     if (selectedPlayer.equalsIgnoreCase("vlc")) {
                         iv_default.setImageResource(R.drawable.ic_empty_circle);
                         iv_vlc_player.setImageResource(R.drawable.ic_tick_inside_circle);

@@ -52,7 +52,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
         this.allCategories = categories;
 
         // "2" sorts the categories ascending, "3" descending
-        String sortOrder = AppPreferences.getMovieSortOrder(context);
+        String sortOrder = AppPreferences.getMovieSort(context);
         if (sortOrder.equals("2")) {
             Collections.sort(categories, new Comparator<LiveCategory>() {
                 @Override

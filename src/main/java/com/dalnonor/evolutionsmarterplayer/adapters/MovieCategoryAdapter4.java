@@ -62,7 +62,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         this.fragment = seriesCatFragment;
         // Sort mode "2" sorts ascending by sort key and "3" descending; any other value keeps the
         // order the caller gave. A null sort key on any element throws during the sort.
-        String sortmode = AppPreferences.getSortMode(context);
+        String sortmode = AppPreferences.getSeriesSort(context);
         if(sortmode.equals("2")){
             Collections.sort(displayedSeries, new Comparator<VodCategory>() {
                 @Override

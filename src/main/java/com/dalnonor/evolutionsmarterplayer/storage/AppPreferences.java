@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * App settings and import progress in SharedPreferences. Callers reach one stored value under
- * several accessor names; every name of one value uses the same key. Getters never return null.
+ * App settings and import progress in SharedPreferences. Getters never return null.
  */
 public class AppPreferences {
     private static final String PREFS_NAME = "app_preferences";
@@ -52,15 +51,12 @@ public class AppPreferences {
 
     public static void setAppTheme(String value, Context context) { set(context, KEY_THEME, value); }
     public static String getAppTheme(Context context) { return get(context, KEY_THEME, "blue"); }
-    public static String getThemeColor(Context context) { return get(context, KEY_THEME, "blue"); }
 
     public static void setPlayer(String value, Context context) { set(context, KEY_PLAYER, value); }
-    public static String getPlayer(Context context) { return get(context, KEY_PLAYER, "default"); }
     public static String getSelectedPlayer(Context context) { return get(context, KEY_PLAYER, "default"); }
 
     public static void setDrawerStyle(String value, Context context) { set(context, KEY_DRAWER_STYLE, value); }
     public static String getDrawerStyle(Context context) { return get(context, KEY_DRAWER_STYLE, "arcConcave"); }
-    public static String getNavShape(Context context) { return get(context, KEY_DRAWER_STYLE, "arcConcave"); }
 
     public static void setLanguage(String value, Context context) { set(context, KEY_LANGUAGE, value); }
     public static String getLanguage(Context context) { return get(context, KEY_LANGUAGE, "en"); }
@@ -93,16 +89,12 @@ public class AppPreferences {
 
     public static void setMovieSort(String value, Context context) { set(context, KEY_MOVIE_SORT, value); }
     public static String getMovieSort(Context context) { return get(context, KEY_MOVIE_SORT, "0"); }
-    public static String getMovieSortOrder(Context context) { return get(context, KEY_MOVIE_SORT, "0"); }
 
     public static void setSeriesSort(String value, Context context) { set(context, KEY_SERIES_SORT, value); }
     public static String getSeriesSort(Context context) { return get(context, KEY_SERIES_SORT, "0"); }
-    public static String getSortMode(Context context) { return get(context, KEY_SERIES_SORT, "0"); }
 
     public static void setFavouriteSort(String value, Context context) { set(context, KEY_FAVOURITE_SORT, value); }
-    public static void setSortOption(String value, Context context) { set(context, KEY_FAVOURITE_SORT, value); }
     public static String getFavouriteSort(Context context) { return get(context, KEY_FAVOURITE_SORT, "0"); }
-    public static String getSortOption(Context context) { return get(context, KEY_FAVOURITE_SORT, "0"); }
 
     public static void setPlaylistSort(String value, Context context) { set(context, KEY_PLAYLIST_SORT, value); }
     public static String getPlaylistSort(Context context) { return get(context, KEY_PLAYLIST_SORT, "0"); }

@@ -108,7 +108,7 @@ public class AppUtils {
      * setTheme only affects views inflated afterwards, so call this before setContentView.
      */
     public static void applyTheme(Activity activity){
-        switch (AppPreferences.getThemeColor(activity)){
+        switch (AppPreferences.getAppTheme(activity)){
             case "blue":
                 activity.setTheme(R.style.AppTheme_Blue);
                 break;
