@@ -218,7 +218,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 AccountPrefs.setMaxConnections(max_connection, context);
                                                 logged_in_status = logged_in_status.equalsIgnoreCase("0") ? "No" : "yes";
                                                 AccountPrefs.setLoggedInStatus(logged_in_status, context);
-                                                AccountPrefs.setServerUrl(server_url, context);
+                                                AccountPrefs.setServerInfoUrl(server_url, context);
 
                                                 Intent intent = new Intent(activity, ImportActivity.class);
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

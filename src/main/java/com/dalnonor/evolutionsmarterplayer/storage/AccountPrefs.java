@@ -17,9 +17,9 @@ public class AccountPrefs {
      */
     private static final String KEY_BASE_URL = "base_url";
     /**
-     * The server_url the panel reports in user_info; kept apart from the base URL.
+     * The url the panel reports in server_info; kept apart from the base URL.
      */
-    private static final String KEY_SERVER_URL = "user_server_url";
+    private static final String KEY_SERVER_INFO_URL = "user_server_url";
     private static final String KEY_USERNAME = "username";
     private static final String KEY_PASSWORD = "password";
     private static final String KEY_EXP_DATE = "exp_date";
@@ -51,7 +51,7 @@ public class AccountPrefs {
 
     public static void setBaseUrl(String value, Context context) { set(context, KEY_BASE_URL, value); }
     public static String getServerUrl(Context context) { return get(context, KEY_BASE_URL); }
-    public static void setServerUrl(String value, Context context) { set(context, KEY_SERVER_URL, value); }
+    public static void setServerInfoUrl(String value, Context context) { set(context, KEY_SERVER_INFO_URL, value); }
 
     public static void setUsername(String value, Context context) { set(context, KEY_USERNAME, value); }
     public static String getUsername(Context context) { return get(context, KEY_USERNAME); }
