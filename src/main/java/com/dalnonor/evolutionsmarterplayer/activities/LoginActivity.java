@@ -155,9 +155,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     AppPreferences.setSeriesCategoriesStatus("0", context);
                                                     AppPreferences.setSeriesStatus("0", context);
 
-                                                    categoryStore.clearAll();
-                                                    channelStore.clearAll();
-                                                    favoriteStore.clearAll();
+                                                    categoryStore.clear();
+                                                    channelStore.clear();
+                                                    favoriteStore.clear();
                                                     AppPreferences.setDetailsStatus("0", context);
                                                 }
 

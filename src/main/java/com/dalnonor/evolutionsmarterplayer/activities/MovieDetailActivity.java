@@ -445,7 +445,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
             } else if (action != null && action.equalsIgnoreCase("backdrop")) {
 
-                relatedMovies = movieRepository.getAllMovies();
+                relatedMovies = movieRepository.getStreams();
 
             } else {
 

@@ -459,7 +459,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             // onCreate. The delete handler uses whichever helper was assigned last.
             playlistDatabase = new PlaylistDatabase2(context);
             if (categoryId != null) {
-                playlists = playlistDatabase.getPlaylistsByCategory(categoryId);
+                playlists = playlistDatabase.getItemsByCategory(categoryId);
             }
 
 

@@ -61,7 +61,7 @@ public class PlaylistsFragment extends Fragment {
             // last run's rows in playlists.
             allPlaylists = new ArrayList<>();
             playlists = new ArrayList<>();
-            allPlaylists = dao.getAll();
+            allPlaylists = dao.getPlaylists();
             if (allPlaylists != null && allPlaylists.size() > 0) {
                 // One countByCategory call per category, so a list of N categories costs N+1
                 // queries on the background thread.

@@ -126,10 +126,6 @@ public class CacheCleaner {
         db.delete(DatabaseHelper.TABLE_SERIES_CATEGORIES, null, null);
     }
 
-    public void clearAll() {
-        clear();
-    }
-
     /**
      * The columns the series table and the series favourites table share.
      */

@@ -38,8 +38,4 @@ public class DataWriter {
     public void clear() {
         helper.getWritableDatabase().delete(DatabaseHelper.TABLE_FEATURED, null, null);
     }
-
-    public void clearAll() {
-        clear();
-    }
 }

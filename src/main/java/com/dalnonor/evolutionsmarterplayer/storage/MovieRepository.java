@@ -68,10 +68,6 @@ public class MovieRepository {
         return query(null, null, "id ASC", null);
     }
 
-    public ArrayList<LiveStream> getAllMovies() {
-        return getStreams();
-    }
-
     /**
      * The movies of one category in the stored movie sort order.
      */
@@ -117,10 +113,6 @@ public class MovieRepository {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.delete(DatabaseHelper.TABLE_MOVIES, null, null);
         db.delete(DatabaseHelper.TABLE_MOVIE_CATEGORIES, null, null);
-    }
-
-    public void clearAll() {
-        clear();
     }
 
     private ArrayList<LiveStream> query(String where, String[] args, String orderBy, String limit) {

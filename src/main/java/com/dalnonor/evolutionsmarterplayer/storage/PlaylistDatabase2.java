@@ -59,10 +59,6 @@ public class PlaylistDatabase2 {
         return playlists;
     }
 
-    public ArrayList<SeriesCategory> getAll() {
-        return getPlaylists();
-    }
-
     public int countByCategory(String categoryId) {
         Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + DatabaseHelper.TABLE_PLAYLIST_ITEMS
                 + " WHERE playlist_cat_id = ?", new String[]{categoryId});
@@ -109,13 +105,9 @@ public class PlaylistDatabase2 {
      * The items of one playlist in the stored playlist sort order; "1" puts the latest added
      * first.
      */
-    public ArrayList<SeriesInfo> getPlaylistsByCategory(String categoryId) {
+    public ArrayList<SeriesInfo> getItemsByCategory(String categoryId) {
         return query(helper, DatabaseHelper.TABLE_PLAYLIST_ITEMS, "playlist_cat_id = ?", new String[]{categoryId},
                 DatabaseHelper.orderBy(AppPreferences.getPlaylistSort(context), "id DESC"));
-    }
-
-    public ArrayList<SeriesInfo> getItemsByCategory(String categoryId) {
-        return getPlaylistsByCategory(categoryId);
     }
 
     /**

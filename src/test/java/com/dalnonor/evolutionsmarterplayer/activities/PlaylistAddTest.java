@@ -69,7 +69,7 @@ public class PlaylistAddTest {
     }
 
     private SeriesInfo onlyItem() {
-        ArrayList<SeriesInfo> items = playlists.getPlaylistsByCategory(playlists.getPlaylists().get(0).getCategoryId());
+        ArrayList<SeriesInfo> items = playlists.getItemsByCategory(playlists.getPlaylists().get(0).getCategoryId());
         assertEquals(1, items.size());
         return items.get(0);
     }

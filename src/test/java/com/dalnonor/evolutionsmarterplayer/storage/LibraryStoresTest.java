@@ -90,7 +90,7 @@ public class LibraryStoresTest {
         AppPreferences.setMovieSort("3", context);
         assertEquals(Arrays.asList("Dune", "Cars", "Brave", "Alien"), movieNames(repository.getMoviesByCategory("-1")));
 
-        repository.clearAll();
+        repository.clear();
         assertTrue(repository.getStreams().isEmpty());
         assertTrue(repository.getMovieCategories().isEmpty());
     }
