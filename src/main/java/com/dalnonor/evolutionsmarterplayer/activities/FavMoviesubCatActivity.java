@@ -456,7 +456,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
             {
                 return true;
             }
-            movies = favouritesRepository.getAllFavourites();
+            movies = favouritesRepository.getFavourites();
             if (movies != null && movies.size() > 0)
             {
                 MovieCache.getInstance().setMovies(movies);

@@ -570,7 +570,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             // This runs on a background thread and replaces seriesList, which onPostExecute then
             // reads on the UI thread. Any exception from the database counts as "no favourites",
             // so the empty view is shown and no error is raised.
-            seriesList = favouritesRepository.getFavouriteSeries();
+            seriesList = favouritesRepository.getFavourites();
             if (seriesList != null && seriesList.size() > 0)
             {
                 return true;

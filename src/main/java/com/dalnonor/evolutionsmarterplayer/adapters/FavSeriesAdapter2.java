@@ -62,7 +62,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
             Boolean isFavorite = false;
             // Item 0 is revealed for an existing favourite and item 1 for a non-favourite. Both
             // start hidden in the menu resource.
-            if (playlistFavoritesDb.isFavorite(seriesId)) {
+            if (playlistFavoritesDb.isFavourite(seriesId)) {
                 popup.getMenu().getItem(0).setVisible(true);
             } else {
                 popup.getMenu().getItem(1).setVisible(true);
@@ -88,7 +88,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                 }
 
                 private void addToFavorites(int seriesId, String name, String cover, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backdropPath, String youtubeTrailer) {
-                    long res = playlistFavoritesDb.addFavorite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backdropPath, youtubeTrailer);
+                    long res = playlistFavoritesDb.addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backdropPath, youtubeTrailer);
                     if (res > 0) {
                         MovieCache.getInstance().setData(null);
                         holder.heart.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
 
                 // The argument is the series id, despite the parameter name.
                 void removeFromFavorites(int categoryId) {
-                    int isRemoved = playlistFavoritesDb.removeFavorite(categoryId);
+                    int isRemoved = playlistFavoritesDb.removeFavourite(categoryId);
                     if (isRemoved > 0) {
                         //notify that series is removed from favorites
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
@@ -199,7 +199,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
         });
         Boolean isFavorite = false;
         // Heart visibility is reset on every bind because holders are recycled.
-        if (playlistFavoritesDb.isFavorite(series.get(holder.getAdapterPosition()).getSeriesId())) {
+        if (playlistFavoritesDb.isFavourite(series.get(holder.getAdapterPosition()).getSeriesId())) {
             holder.heart.setVisibility(View.VISIBLE);
         } else {
             holder.heart.setVisibility(View.GONE);

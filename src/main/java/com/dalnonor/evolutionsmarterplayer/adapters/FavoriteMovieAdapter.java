@@ -138,7 +138,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
         // Each bind asks the store whether this stream is a favourite, so the heart reflects
         // stored state rather than list membership.
         Boolean findFavorite = false;
-        findFavorite = favoritesDatabase.isFavorite(movies.get(position).getStreamId());
+        findFavorite = favoritesDatabase.isFavourite(movies.get(position).getStreamId());
 
         if (findFavorite) {
             holder.heartImage.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
             PopupMenu popupMenu = new PopupMenu(this.context, holder.titleView);
             popupMenu.inflate(R.menu.menu_option_vls_mx_dwnld_fav);
             Boolean popFav = false;
-            if (favoritesDatabase.isFavorite(streamId)) {
+            if (favoritesDatabase.isFavourite(streamId)) {
                 popupMenu.getMenu().getItem(3).setVisible(true);
             } else {
                 popupMenu.getMenu().getItem(4).setVisible(true);
@@ -201,7 +201,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                 // is animated out, the shared movie cache is cleared, and the fragment reloads. On
                 // failure the heart is shown again.
                 private void removeFromFavorites(int streamId, int adapterPosition) {
-                    int result = favoritesDatabase.removeFavorite(streamId);
+                    int result = favoritesDatabase.removeFavourite(streamId);
 
                     if (result > 0) {
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
@@ -223,7 +223,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                 // A positive id from the store counts as success. The movie cache is cleared on
                 // success, so the next load rebuilds from storage.
                 private void addToFavorites(String name, String streamType, int streamId, String logo, String url) {
-                    long result = favoritesDatabase.addFavorite(name, streamType, streamId, logo, url);
+                    long result = favoritesDatabase.addFavourite(name, streamType, streamId, logo, url);
 
                     if (result > 0) {
                         MovieCache.getInstance().setMovies(null);

@@ -149,7 +149,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
             }
         } else {
             Boolean isFavrt = false;
-            if (seriesFavorites.isFavorite(items.get(holder.getAdapterPosition()).getMovieSeriesId())) {
+            if (seriesFavorites.isFavourite(items.get(holder.getAdapterPosition()).getMovieSeriesId())) {
                 holder.heart.setVisibility(View.VISIBLE);
             } else {
                 holder.heart.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
             popupMenu.getMenu().getItem(0).setVisible(false);
             popupMenu.getMenu().getItem(1).setVisible(false);
             popupMenu.getMenu().getItem(2).setVisible(false);
-            if (!seriesFavorites.isFavorite(streamId)) {
+            if (!seriesFavorites.isFavourite(streamId)) {
                 // Index 4 is taken as the add-favourite entry and index 3 as the remove entry.
                 // Only the one that fits the current state is made visible.
                 menuItem = popupMenu.getMenu().getItem(4);
@@ -261,7 +261,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                     removeResult = result > 0 ? true : false;
 
                 } else {
-                    int result = seriesFavorites.removeFavorite(streamId);
+                    int result = seriesFavorites.removeFavourite(streamId);
 
                     removeResult = result > 0 ? true : false;
 
@@ -299,7 +299,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                     seriesFavorites = new FavoritesDatabase(context);
                 }
 
-                long result = seriesFavorites.addFavorite(streamId, streamName, streamIcon, plot, cast, director, genre, releasedate, episode_run_time, rating, backdrop, youtube_trailer);
+                long result = seriesFavorites.addFavourite(streamId, streamName, streamIcon, plot, cast, director, genre, releasedate, episode_run_time, rating, backdrop, youtube_trailer);
                 if (result > 0) {
                     MovieCache.getInstance().update(null);
                     holder.heart.setVisibility(View.VISIBLE);

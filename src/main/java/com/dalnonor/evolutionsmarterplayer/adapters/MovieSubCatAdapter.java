@@ -295,7 +295,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             if (mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType)) {
                                 addFavorite(name, streamType, id_, streamIcon, container_extension);
                             } else {
-                                long added = seriesFavDb.addFavorite(id_, name, streamIcon, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
+                                long added = seriesFavDb.addFavourite(id_, name, streamIcon, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
                                 holder.favIcon.setVisibility(added > 0 ? View.VISIBLE : View.GONE);
                                 AppUtils.showToast(context, context.getString(added > 0 ? R.string.add_to_fav : R.string.error_on_adding_fav));
                             }

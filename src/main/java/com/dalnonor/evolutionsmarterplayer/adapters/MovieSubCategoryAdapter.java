@@ -141,7 +141,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
             }
         });
             Boolean isFavourite = false;
-            if (favouritesDb.isFavorite(movies.get(position).getSeriesId())) {
+            if (favouritesDb.isFavourite(movies.get(position).getSeriesId())) {
                 holder.favouriteIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.favouriteIcon.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                 MenuItem item;
                 // Menu item 0 is shown for a series already in favourites, otherwise item 1; the
                 // menu layout's order must match this.
-                if (favouritesDb.isFavorite(id)) {
+                if (favouritesDb.isFavourite(id)) {
                     item = popup.getMenu().getItem(0);
                 } else {
                     item = popup.getMenu().getItem(1);
@@ -193,7 +193,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                     private void addFavorite(int id, String movieName, String logo, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backDropPath, String youtubeTrailer) {
                         // Any return value above zero counts as an insert; zero or less hides the
                         // heart and reports an error.
-                        long inserted = favouritesDb.insertFavorite(id, movieName, logo,plot,cast,director,genre,releaseDate,lastModified,rating,backDropPath,youtubeTrailer);
+                        long inserted = favouritesDb.addFavourite(id, movieName, logo,plot,cast,director,genre,releaseDate,lastModified,rating,backDropPath,youtubeTrailer);
                         if (inserted > 0) {
                             // Adding a favourite notifies MovieCache while removing one notifies
                             // EventTracker.
@@ -209,7 +209,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                     void removeFavorite(int id) {
                         // Only a positive deleted count counts as removed; otherwise the heart
                         // stays visible.
-                        int deleted = favouritesDb.deleteFavorite(id);
+                        int deleted = favouritesDb.removeFavourite(id);
                         if (deleted > 0) {
                             AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                             holder.favouriteIcon.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
             Boolean isFave = false;
             // Only one of the first two menu items is made visible, depending on whether streamId
             // is already a favorite, so the menu offers either remove or add.
-            if (favoritesDb.isFavorite(streamId)) {
+            if (favoritesDb.isFavourite(streamId)) {
                 popupMenu.getMenu().getItem(0).setVisible(true);
             } else {
                 popupMenu.getMenu().getItem(1).setVisible(true);
@@ -106,7 +106,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
 
                 void insertFavorite(int streamId, String streamName, String streamUrl, String plot, String cast, String rating, String category,
                                     final String genreId, String lastModified,String cover,String backDrop,String youtubeTrailer) {
-                    long res = favoritesDb.addFavorite(streamId, streamName, streamUrl, plot, cast, rating, category,
+                    long res = favoritesDb.addFavourite(streamId, streamName, streamUrl, plot, cast, rating, category,
                             genreId, lastModified, cover, backDrop, youtubeTrailer);
 
                     // A result above zero counts as a successful insert; zero or a negative value
@@ -128,7 +128,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
 
                 void removeFavorite(int streamId) {
                     // The delete is counted as successful only if at least one row was removed.
-                    if (favoritesDb.deleteFavorite(streamId) > 0) {
+                    if (favoritesDb.removeFavourite(streamId) > 0) {
                         AppUtils.showToast((Context) context, context.getString(R.string.remove_from_fav));
                         holder.favoriteIcon.setVisibility(View.GONE);
                         // The series stays in its category, so its row is only redrawn.
@@ -221,7 +221,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
         // check for favourite
         Boolean isFave = false;
         // The favorite check reads the bound position.
-        if (favoritesDb.isFavorite(this.seriesList.get(position).getSeriesId())) {
+        if (favoritesDb.isFavourite(this.seriesList.get(position).getSeriesId())) {
             holder.favoriteIcon.setVisibility(View.VISIBLE);
         } else {
             holder.favoriteIcon.setVisibility(View.GONE);

@@ -166,7 +166,7 @@ public class FavMovieSeriesCatFragment extends Fragment {
         if (categories != null) {
             categories.clear();
         }
-        favoriteMovies = movieStore.getFavorites();
+        favoriteMovies = movieStore.getFavourites();
         if (favoriteMovies != null && favoriteMovies.size() > 0) {
             LiveCategory liveCategory = new LiveCategory();
             // The adapter tells movies from series by this id: "1" for movies, "2" for series.
@@ -174,7 +174,7 @@ public class FavMovieSeriesCatFragment extends Fragment {
             liveCategory.setCategoryName(getResources().getString(R.string.movies_favorites));
             categories.add(liveCategory);
         }
-        favoriteSeries = seriesStore.getFavorites();
+        favoriteSeries = seriesStore.getFavourites();
         if (favoriteSeries != null && favoriteSeries.size() > 0) {
             LiveCategory liveCategory = new LiveCategory();
             liveCategory.setCategoryId("2"); // set as number two for detect series

@@ -322,7 +322,7 @@ public class FavoriteMovieFragment extends Fragment {
             if (movies != null && movies.size() > 0) {
                 return true;
             } else {
-                movies = movieLoader.getAllFavourites();
+                movies = movieLoader.getFavourites();
                 if (movies != null && movies.size() > 0) {
                     MovieCache.getInstance().setMovies(movies);
                     return true;

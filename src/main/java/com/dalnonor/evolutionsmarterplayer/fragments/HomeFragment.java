@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
                                              FavoritesDatabase seriesDb,
                                              TextView toggle, ImageView heart) {
         // lastModified is passed through as given; the pager always sends an empty string.
-        long result = seriesDb.addSeries(
+        long result = seriesDb.addFavourite(
                 seriesId, name, cover, plot, cast, director,
                 genre, releaseDate, lastModified, rating,
                 backdropPath, youtubeTrailer
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
 
 
     private void updateMovieFavouriteButton(com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore movieDb, String movieName, String streamType, int streamId, String imageUrl, String containerExtension, TextView toggle, ImageView heart) {
-        if (movieDb.addMovie(movieName, streamType, streamId, imageUrl, containerExtension) > 0) {
+        if (movieDb.addFavourite(movieName, streamType, streamId, imageUrl, containerExtension) > 0) {
             MovieCache.getInstance().setFavourites(null);
             if (toggle != null)
                 toggle.setText(context.getResources().getString(R.string.unfavorite));
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
 
             // The id parameter is named seriesId but is also used as the movie id, since both
             // kinds share one id from the featured item.
-            if (movieDb.removeMovie(seriesId) > 0) {
+            if (movieDb.removeFavourite(seriesId) > 0) {
                 AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
 
                 if (toggle != null) {
@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment {
         } else if (streamType != null &&
                 streamType.equalsIgnoreCase(AppConstants.STREAM_TYPE_SERIES)) {
 
-            if (seriesDb.removeSeries(seriesId) > 0) {
+            if (seriesDb.removeFavourite(seriesId) > 0) {
                 AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
 
                 if (toggle != null) {
@@ -446,7 +446,7 @@ public class HomeFragment extends Fragment {
             // than movie is checked against the series favourites store.
             if (items.get(position).getStreamType().equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
                 Boolean isExist = false;
-                if (!movieFavourites.containsMovie(items.get(position).getMovieSeriesId())) {
+                if (!movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                     textview_favorites.setText(context.getResources().getString(R.string.favorite));
                     iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
                 } else {
@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment {
                 }
             } else {
                 Boolean isExist = false;
-                if (!seriesFavourites.containsSeries(items.get(position).getMovieSeriesId())) {
+                if (!seriesFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                     textview_favorites.setText(context.getResources().getString(R.string.favorite));
                     iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
                 } else {
@@ -482,7 +482,7 @@ public class HomeFragment extends Fragment {
                             // stale. For example, the same series may have been added from another
                             // page that shows the same item. In that case the add is skipped with
                             // a toast.
-                            if (seriesFavourites.containsSeries(items.get(position).getMovieSeriesId())) {
+                            if (seriesFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                                 AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Favourite");
                                 return;
                             }
@@ -512,14 +512,14 @@ public class HomeFragment extends Fragment {
                         // This is the removal path. If the store no longer holds the id, the toast
                         // is shown and the method returns before toggleFavourite, so a failed
                         // remove never runs against a missing row.
-                        if (!seriesFavourites.containsSeries(items.get(position).getMovieSeriesId())) {
+                        if (!seriesFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                             AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Removed From Favourite");
                             return;
                         }
                     } else {
                         if (!textview_favorites.getText().toString().equalsIgnoreCase(context.getString(R.string.unfavorite))) {
                             Boolean isExist = false;
-                            if (movieFavourites.containsMovie(items.get(position).getMovieSeriesId())) {
+                            if (movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                                 AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Favourite");
                                 return;
                             }
@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment {
                             return;
                         }
                         Boolean isExist = false;
-                        if (!movieFavourites.containsMovie(items.get(position).getMovieSeriesId())) {
+                        if (!movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                             AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Removed From Favourite");
                             return;
                         }

@@ -43,27 +43,6 @@ public class FavoritesDatabase {
                 CacheCleaner.toValues(series));
     }
 
-    public long addFavorite(int seriesId, String name, String cover, String plot, String cast, String director,
-                            String genre, String releaseDate, String lastModified, String rating,
-                            String backdropPath, String youtubeTrailer) {
-        return addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified,
-                rating, backdropPath, youtubeTrailer);
-    }
-
-    public long addSeries(int seriesId, String name, String cover, String plot, String cast, String director,
-                          String genre, String releaseDate, String lastModified, String rating,
-                          String backdropPath, String youtubeTrailer) {
-        return addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified,
-                rating, backdropPath, youtubeTrailer);
-    }
-
-    public long insertFavorite(int seriesId, String name, String cover, String plot, String cast, String director,
-                               String genre, String releaseDate, String lastModified, String rating,
-                               String backdropPath, String youtubeTrailer) {
-        return addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified,
-                rating, backdropPath, youtubeTrailer);
-    }
-
     /**
      * Returns the number of rows deleted.
      */
@@ -72,29 +51,9 @@ public class FavoritesDatabase {
                 new String[]{String.valueOf(seriesId)});
     }
 
-    public int removeFavorite(int seriesId) {
-        return removeFavourite(seriesId);
-    }
-
-    public int deleteFavorite(int seriesId) {
-        return removeFavourite(seriesId);
-    }
-
-    public int removeSeries(int seriesId) {
-        return removeFavourite(seriesId);
-    }
-
     public boolean isFavourite(int seriesId) {
         return !seriesStore.query(DatabaseHelper.TABLE_SERIES_FAVOURITES, "series_id = ?",
                 new String[]{String.valueOf(seriesId)}, null, "1").isEmpty();
-    }
-
-    public boolean isFavorite(int seriesId) {
-        return isFavourite(seriesId);
-    }
-
-    public boolean containsSeries(int seriesId) {
-        return isFavourite(seriesId);
     }
 
     /**
@@ -103,13 +62,5 @@ public class FavoritesDatabase {
     public ArrayList<Series> getFavourites() {
         return seriesStore.query(DatabaseHelper.TABLE_SERIES_FAVOURITES, null, null,
                 DatabaseHelper.orderBy(AppPreferences.getFavouriteSort(context), "id DESC"), null);
-    }
-
-    public ArrayList<Series> getFavorites() {
-        return getFavourites();
-    }
-
-    public ArrayList<Series> getFavouriteSeries() {
-        return getFavourites();
     }
 }

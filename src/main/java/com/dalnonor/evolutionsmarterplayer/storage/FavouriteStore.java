@@ -33,14 +33,6 @@ public class FavouriteStore {
         return helper.getWritableDatabase().insert(DatabaseHelper.TABLE_MOVIE_FAVOURITES, null, values);
     }
 
-    public long addFavorite(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
-        return addFavourite(name, streamType, streamId, streamIcon, containerExtension);
-    }
-
-    public long addMovie(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
-        return addFavourite(name, streamType, streamId, streamIcon, containerExtension);
-    }
-
     /**
      * Returns the number of rows deleted.
      */
@@ -49,39 +41,15 @@ public class FavouriteStore {
                 new String[]{String.valueOf(streamId)});
     }
 
-    public int removeFavorite(int streamId) {
-        return removeFavourite(streamId);
-    }
-
-    public int removeMovie(int streamId) {
-        return removeFavourite(streamId);
-    }
-
     public boolean isFavourite(int streamId) {
         return !query("stream_id = ?", new String[]{String.valueOf(streamId)}, null).isEmpty();
-    }
-
-    public boolean isFavorite(int streamId) {
-        return isFavourite(streamId);
-    }
-
-    public boolean containsMovie(int streamId) {
-        return isFavourite(streamId);
     }
 
     /**
      * All movie favourites in the stored favourites sort order; "1" puts the latest added first.
      */
-    public ArrayList<LiveStream> getAllFavourites() {
-        return query(null, null, DatabaseHelper.orderBy(AppPreferences.getFavouriteSort(context), "id DESC"));
-    }
-
-    public ArrayList<LiveStream> getFavorites() {
-        return getAllFavourites();
-    }
-
     public ArrayList<LiveStream> getFavourites() {
-        return getAllFavourites();
+        return query(null, null, DatabaseHelper.orderBy(AppPreferences.getFavouriteSort(context), "id DESC"));
     }
 
     private ArrayList<LiveStream> query(String where, String[] args, String orderBy) {

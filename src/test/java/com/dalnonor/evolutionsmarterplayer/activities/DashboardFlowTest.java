@@ -127,7 +127,7 @@ public class DashboardFlowTest {
         assertEquals(101, details.getIntExtra("streamId", 0));
 
         AppFlow.click(page.findViewById(R.id.ll_heart_favourite));
-        assertTrue(new FavouriteStore(context).containsMovie(101));
+        assertTrue(new FavouriteStore(context).isFavourite(101));
         assertEquals(context.getString(R.string.unfavorite), ((TextView) page.findViewById(R.id.tv_favourite)).getText().toString());
 
         AppFlow.click(page.findViewById(R.id.ll_add_playlist));
