@@ -1,9 +1,13 @@
 package com.dalnonor.evolutionsmarterplayer.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.dalnonor.evolutionsmarterplayer.models.AccountInfo;
+import com.dalnonor.evolutionsmarterplayer.models.LiveCategory;
+import com.dalnonor.evolutionsmarterplayer.models.LiveStream;
 import com.dalnonor.evolutionsmarterplayer.models.VodCategory;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -19,12 +23,12 @@ public interface PlayerApi {
      * holding user_info and server_info.
      */
     @GET("player_api.php")
-    retrofit2.Call<AccountInfo> getAccountInfo(
+    Call<AccountInfo> getAccountInfo(
             @Query("username") String username,
             @Query("password") String password);
 
     @GET("player_api.php")
-    retrofit2.Call<ArrayList<com.dalnonor.evolutionsmarterplayer.models.LiveCategory>> getLiveCategories(
+    Call<ArrayList<LiveCategory>> getLiveCategories(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action);
@@ -34,14 +38,14 @@ public interface PlayerApi {
      * themselves.
      */
     @GET("player_api.php")
-    retrofit2.Call<JsonElement> getVodInfo(
+    Call<JsonElement> getVodInfo(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action,
             @Query("vod_id") int vodId);
 
     @GET("player_api.php")
-    retrofit2.Call<ArrayList<com.dalnonor.evolutionsmarterplayer.models.LiveStream>> getLiveStreams(
+    Call<ArrayList<LiveStream>> getLiveStreams(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action);
@@ -50,14 +54,14 @@ public interface PlayerApi {
      * Like getVodInfo, the series detail comes back as a raw JSON object keyed by series_id.
      */
     @GET("player_api.php")
-    retrofit2.Call<com.google.gson.JsonElement> getSeriesInfo(
+    Call<JsonElement> getSeriesInfo(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action,
             @Query("series_id") int seriesId);
 
     @GET("player_api.php")
-    retrofit2.Call<ArrayList<VodCategory>> getVodCategories(
+    Call<ArrayList<VodCategory>> getVodCategories(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action);
@@ -67,13 +71,13 @@ public interface PlayerApi {
      * SeriesCategory or Series is left to the caller.
      */
     @GET("player_api.php")
-    retrofit2.Call<com.google.gson.JsonArray> getSeriesCategories(
+    Call<JsonArray> getSeriesCategories(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action);
 
     @GET("player_api.php")
-    retrofit2.Call<com.google.gson.JsonArray> getSeriesList(
+    Call<JsonArray> getSeriesList(
             @Query("username") String username,
             @Query("password") String password,
             @Query("action") String action);

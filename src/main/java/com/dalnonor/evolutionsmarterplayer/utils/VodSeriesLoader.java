@@ -6,6 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.dalnonor.evolutionsmarterplayer.api.ApiClientFactory;
 import com.dalnonor.evolutionsmarterplayer.api.PlayerApi;
 import com.dalnonor.evolutionsmarterplayer.episodes.callbacks.ApiCallback;
@@ -21,6 +23,7 @@ import com.dalnonor.evolutionsmarterplayer.storage.AccountPrefs;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.utils.cache.CacheManager;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -92,7 +95,7 @@ public class VodSeriesLoader {
 				// fields cached at construction.
 				apiService.getLiveCategories(AccountPrefs.getUsername(context), AccountPrefs.getPassword(context), "get_vod_categories").enqueue(new Callback<ArrayList<LiveCategory>>() {
 					@Override
-					public void onResponse(@NonNull retrofit2.Call<ArrayList<LiveCategory>> call, @NonNull Response<ArrayList<LiveCategory>> response) {
+					public void onResponse(@NonNull Call<ArrayList<LiveCategory>> call, @NonNull Response<ArrayList<LiveCategory>> response) {
 						if(response.isSuccessful() && response.body() != null){
 							contentCallback.onLiveCategories(response.body());
 							// The categories-loaded flag is set only after the callback has run,
@@ -103,7 +106,7 @@ public class VodSeriesLoader {
 						}
 					}
 					@Override
-					public void onFailure(@NonNull retrofit2.Call<ArrayList<LiveCategory>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull Call<ArrayList<LiveCategory>> call, @NonNull Throwable t) {
 						contentCallback.onError("Failed");
 					}
 				});
@@ -131,9 +134,9 @@ public class VodSeriesLoader {
 			if (context != null) {
 				if(AppUtils.isNetworkAvailable(context)) {
 					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
-					apiService.getVodInfo(username, password, "get_vod_info", id).enqueue(new Callback<com.google.gson.JsonElement>() {
+					apiService.getVodInfo(username, password, "get_vod_info", id).enqueue(new Callback<JsonElement>() {
 						@Override
-						public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+						public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
 							if (response.isSuccessful() && response.body() != null) {
 
 								Gson gson = new Gson();
@@ -261,7 +264,7 @@ public class VodSeriesLoader {
 						}
 
 						@Override
-						public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
+						public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
 							infoCallback.onError("failed");
 						}
 					});
@@ -286,7 +289,7 @@ public class VodSeriesLoader {
 				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
 				apiService.getLiveStreams(username, password, "get_vod_streams").enqueue(new Callback<ArrayList<LiveStream>>() {
 					@Override
-					public void onResponse(@NonNull retrofit2.Call<ArrayList<LiveStream>> call, @NonNull Response<ArrayList<LiveStream>> response) {
+					public void onResponse(@NonNull Call<ArrayList<LiveStream>> call, @NonNull Response<ArrayList<LiveStream>> response) {
 						if(response.isSuccessful() && response.body() != null){
 							contentCallback.onLiveStreams(response.body());
 						}else{
@@ -295,7 +298,7 @@ public class VodSeriesLoader {
 					}
 
 					@Override
-					public void onFailure(@NonNull retrofit2.Call<ArrayList<LiveStream>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull Call<ArrayList<LiveStream>> call, @NonNull Throwable t) {
 						contentCallback.onVodError("Failed");
 					}
 				});
@@ -318,9 +321,9 @@ public class VodSeriesLoader {
 			if (context != null) {
 				if(AppUtils.isNetworkAvailable(context)) {
 					apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
-					apiService.getVodInfo(username, password, "get_vod_info", movieId).enqueue(new Callback<com.google.gson.JsonElement>() {
+					apiService.getVodInfo(username, password, "get_vod_info", movieId).enqueue(new Callback<JsonElement>() {
 						@Override
-						public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+						public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
 							if (response.isSuccessful() && response.body() != null) {
 
 								Gson gson = new Gson();
@@ -439,7 +442,7 @@ public class VodSeriesLoader {
 						}
 
 						@Override
-						public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
+						public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
 							contentCallback.onLiveError("Failed");
 						}
 					});
@@ -465,7 +468,7 @@ public class VodSeriesLoader {
 				apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
 				apiService.getVodCategories(username, password, "get_series_categories").enqueue(new Callback<ArrayList<VodCategory>>() {
 					@Override
-					public void onResponse(@NonNull retrofit2.Call<ArrayList<VodCategory>> call, @NonNull Response<ArrayList<VodCategory>> response) {
+					public void onResponse(@NonNull Call<ArrayList<VodCategory>> call, @NonNull Response<ArrayList<VodCategory>> response) {
 						if (response.isSuccessful() && response.body() != null) {
 							contentCallback.onVodCategories(response.body());
 						} else {
@@ -473,7 +476,7 @@ public class VodSeriesLoader {
 						}
 					}
 					@Override
-					public void onFailure(@NonNull retrofit2.Call<ArrayList<VodCategory>> call, @NonNull Throwable t) {
+					public void onFailure(@NonNull Call<ArrayList<VodCategory>> call, @NonNull Throwable t) {
 						contentCallback.onSeriesError("Series category downloads Failed");
 					}
 				});
@@ -496,9 +499,9 @@ public class VodSeriesLoader {
 		// This call has no outer try, so an exception while building the client propagates to the
 		// caller.
 		if(AppUtils.isNetworkAvailable(context)) {
-			ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class).getSeriesInfo(username, password, "get_series_info",seriesId).enqueue(new Callback<com.google.gson.JsonElement>() {
+			ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class).getSeriesInfo(username, password, "get_series_info",seriesId).enqueue(new Callback<JsonElement>() {
 				@Override
-				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Response<com.google.gson.JsonElement> response) {
+				public void onResponse(@NonNull Call<JsonElement> call, @NonNull Response<JsonElement> response) {
 					if (response.isSuccessful()) {
 						if(response.body() != null) {
 							Gson gson = new Gson();
@@ -691,7 +694,7 @@ public class VodSeriesLoader {
 					}
 				}
 				@Override
-				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonElement> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
 					episodeCallback.onWarning("Something went wrong");
 				}
 			});
@@ -707,10 +710,10 @@ public class VodSeriesLoader {
 	public void loadSeries(){
 		if(AppUtils.isNetworkAvailable(context)) {
 			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
-			apiService.getSeriesCategories(username, password, "get_series").enqueue(new Callback<com.google.gson.JsonArray>() {
+			apiService.getSeriesCategories(username, password, "get_series").enqueue(new Callback<JsonArray>() {
 
 				@Override
-				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
+				public void onResponse(@NonNull Call<JsonArray> call, @NonNull Response<JsonArray> response) {
 					if(response.isSuccessful() && response.body() != null){
 
 						Gson gson = new Gson();
@@ -835,7 +838,7 @@ public class VodSeriesLoader {
 					}
 				}
 				@Override
-				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull Call<JsonArray> call, @NonNull Throwable t) {
 					contentCallback.onSeriesError("Network error occured! Please try again");
 				}
 			});
@@ -851,10 +854,10 @@ public class VodSeriesLoader {
 	public void checkSeries(){
 		if(AppUtils.isNetworkAvailable(context)) {
 			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
-			apiService.getSeriesList(username, password, "get_series").enqueue(new Callback<com.google.gson.JsonArray>() {
+			apiService.getSeriesList(username, password, "get_series").enqueue(new Callback<JsonArray>() {
 
 				@Override
-				public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
+				public void onResponse(@NonNull Call<JsonArray> call, @NonNull Response<JsonArray> response) {
 					if(response.isSuccessful() && response.body() != null){
 						// a successful response needs no further handling
 					}else {
@@ -862,7 +865,7 @@ public class VodSeriesLoader {
 					}
 				}
 				@Override
-				public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Throwable t) {
+				public void onFailure(@NonNull Call<JsonArray> call, @NonNull Throwable t) {
 					contentCallback.onSeriesError("Network error occured! Please try again");
 				}
 			});
