@@ -67,15 +67,9 @@ public interface PlayerApi {
             @Query("action") String action);
 
     /**
-     * Series categories and the series list come back as a raw JSON array, so mapping to
-     * SeriesCategory or Series is left to the caller.
+     * The series list comes back as a raw JSON array, so mapping to Series is left to the
+     * caller.
      */
-    @GET("player_api.php")
-    Call<JsonArray> getSeriesCategories(
-            @Query("username") String username,
-            @Query("password") String password,
-            @Query("action") String action);
-
     @GET("player_api.php")
     Call<JsonArray> getSeriesList(
             @Query("username") String username,

@@ -710,7 +710,7 @@ public class VodSeriesLoader {
 	public void loadSeries(){
 		if(AppUtils.isNetworkAvailable(context)) {
 			apiService = ApiClientFactory.buildRetrofit(AccountPrefs.getServerUrl(context)).create(PlayerApi.class);
-			apiService.getSeriesCategories(username, password, "get_series").enqueue(new Callback<JsonArray>() {
+			apiService.getSeriesList(username, password, "get_series").enqueue(new Callback<JsonArray>() {
 
 				@Override
 				public void onResponse(@NonNull Call<JsonArray> call, @NonNull Response<JsonArray> response) {
