@@ -346,7 +346,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
             public void onClick(DialogInterface dialogInterface, int i)
             {
                 // The cached favourites are dropped so that the reload reads the store again.
-                MovieCache.getInstance().setMovies(null);
+                MovieCache.getInstance().update(null);
                 movies.clear();
 
                 // Load Data Again
@@ -459,7 +459,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
             movies = favouritesRepository.getFavourites();
             if (movies != null && movies.size() > 0)
             {
-                MovieCache.getInstance().setMovies(movies);
+                MovieCache.getInstance().update(movies);
                 return true;
             }
             return false;

@@ -407,7 +407,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             {
                 // This clears the whole shared cache, not only the series entries, before the
                 // favourites are loaded again from the database.
-                CacheManager2.getInstance().clear(null);
+                CacheManager2.getInstance().setMovieCategories(null);
                 seriesList.clear();
 
                 // Load Data Again

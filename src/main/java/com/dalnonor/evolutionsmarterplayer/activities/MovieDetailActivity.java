@@ -840,7 +840,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                     long isAdd = favouriteStore.addFavourite(movieName, streamType, streamId, coverUrl, containerExtension);
                     if (isAdd > 0) {
                         isFavourite = true;
-                        MovieCache.getInstance().setList(null);
+                        MovieCache.getInstance().update(null);
                         AppUtils.showToast(context, "Added  To Favorite");
                         tv_favourite.setText(getResources().getString(R.string.unfavorite));
                         iv_favourite_heart.setImageResource(R.drawable.ic_heart_selected);
@@ -859,7 +859,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                         isFavourite = false;
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         tv_favourite.setText(getResources().getString(R.string.favorite));
-                        MovieCache.getInstance().setList(null);
+                        MovieCache.getInstance().update(null);
                     } else {
                         isFavourite = true;
                         AppUtils.showToast(context, "Error on remove from favorite");

@@ -683,13 +683,13 @@ public class NewDashboardActivity extends AppCompatActivity {
                 // section clears no cache.
                 sortDialog.dismiss();
                 if (AppConstants.currentSection == 1) {
-                    CacheManager2.getInstance().invalidate(null);
+                    CacheManager2.getInstance().setMovieCategories(null);
                     showMovies();
                 } else if (AppConstants.currentSection == 2) {
-                    EpgCache.getInstance().invalidate(null);
+                    EpgCache.getInstance().setSeriesCategories(null);
                     showSeries();
                 } else if (AppConstants.currentSection == 3) {
-                    MovieCache.getInstance().invalidate(null);
+                    MovieCache.getInstance().update(null);
                     showFavourites();
                 } else if (AppConstants.currentSection == 4) {
                     showPlaylists();

@@ -604,8 +604,8 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
         // The cached episode list is reused only when it belongs to this same series id, the
         // cached flag is set, and the list exists. Otherwise the episodes are fetched again.
-        if (AppConstants.cachedSeriesId == seriesId && AppConstants.isSeriesCached && CacheManager.getInstance().getAllEpisodes() != null) {
-            showSeasons(CacheManager.getInstance().getAllEpisodes());
+        if (AppConstants.cachedSeriesId == seriesId && AppConstants.isSeriesCached && CacheManager.getInstance().getEpisodeList() != null) {
+            showSeasons(CacheManager.getInstance().getEpisodeList());
 
             iv_play.requestFocus();
             iv_play.requestFocusFromTouch();
@@ -648,7 +648,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             allEpisodes = new ArrayList<>();
             // The filter runs over the shared cached list, not over the list passed to
             // showSeasons.
-            allEpisodes = CacheManager.getInstance().getAllEpisodes();
+            allEpisodes = CacheManager.getInstance().getEpisodeList();
 
 
             // "Season 3" becomes "3" and then 3. The title must keep the exact "Season " prefix

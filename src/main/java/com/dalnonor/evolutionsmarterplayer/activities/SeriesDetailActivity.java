@@ -531,7 +531,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
                         isFavorite = true;
                         // Other screens are told that the favourites changed, so their lists can
                         // refresh.
-                        EventTracker.getInstance().notifyChange(null);
+                        EventTracker.getInstance().update(null);
                         AppUtils.showToast(context, "Add  To Favorite");
                         tv_favourite.setText(getResources().getString(R.string.unfavorite));
                         tv_favourite.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_heart_selected, 0, 0);
@@ -547,7 +547,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
                         isFavorite = false;
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         tv_favourite.setText(getResources().getString(R.string.favorite));
-                        EventTracker.getInstance().notifyChange(null);
+                        EventTracker.getInstance().update(null);
                     } else {
                         isFavorite = true;
                         AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));

@@ -70,7 +70,7 @@ public class SessonSubCatActivity extends AppCompatActivity {
      */
     public void filterEpisodes(){
         if(sessonName != null && !sessonName.isEmpty()){
-            episodes = CacheManager.getInstance().getVodItems();
+            episodes = CacheManager.getInstance().getEpisodeList();
             // "Sesson 2" becomes "2" and then 2. Text that does not parse gives 0, which matches
             // items whose season is 0.
             String sessonNumber=sessonName.replace("Sesson","").trim();

@@ -185,7 +185,7 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
                 private void addToFavourites(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
                     if (favouriteDatabase.addFavourite(name, streamType, streamId, streamIcon, containerExtension)> 0){
 
-                        MovieCache.getInstance().refresh(null);
+                        MovieCache.getInstance().update(null);
                         holder.favouriteIcon.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context,context.getResources().getString(R.string.add_to_fav));
 
@@ -206,7 +206,7 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
                         // In the favourites list the removed item also leaves the list
                         if (category.equalsIgnoreCase(AppConstants.favouritesCategory)){
                             AppConstants.favouritesChanged = true;
-                            MovieCache.getInstance().refresh(null);
+                            MovieCache.getInstance().update(null);
                             // Removes the item from the list this adapter shows. If the caller
                             // shares that list, the caller sees the removal too.
                             movies.remove(pos);

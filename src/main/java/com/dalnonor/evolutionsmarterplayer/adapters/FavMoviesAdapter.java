@@ -119,7 +119,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                         AppConstants.refreshRequired = true;
                         // The cached movie data is cleared first so that startLoading fetches the
                         // list again instead of serving the stale cached copy.
-                        MovieCache.getInstance().setData(null);
+                        MovieCache.getInstance().update(null);
                         activity.startLoading();
                     } else {
                         //notify that movie is not removed from favorite due to some error
@@ -135,7 +135,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                     if (res > 0) {
                         // The cache is cleared so the next load of favourites includes the new
                         // entry.
-                        MovieCache.getInstance().setData(null);
+                        MovieCache.getInstance().update(null);
                         holder.heart.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {

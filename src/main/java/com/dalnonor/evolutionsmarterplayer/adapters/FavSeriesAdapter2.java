@@ -90,7 +90,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                 private void addToFavorites(int seriesId, String name, String cover, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backdropPath, String youtubeTrailer) {
                     long res = playlistFavoritesDb.addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backdropPath, youtubeTrailer);
                     if (res > 0) {
-                        MovieCache.getInstance().setData(null);
+                        MovieCache.getInstance().update(null);
                         holder.heart.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {
@@ -110,7 +110,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                         // On success, the tracked event is cleared so that whatever reads
                         // EventTracker sees that the favourites changed. The list itself is left
                         // unchanged.
-                        EventTracker.getInstance().setEvent(null);
+                        EventTracker.getInstance().update(null);
                     } else {
                         //notify that series is not removed from favorite due to some error
                         AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));

@@ -212,7 +212,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                             notifyItemRemoved(adapterPosition);
                         }
 
-                        MovieCache.getInstance().setMovies(null);
+                        MovieCache.getInstance().update(null);
                         fragment.reloadMovies();
                     } else {
                         AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
@@ -226,7 +226,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     long result = favoritesDatabase.addFavourite(name, streamType, streamId, logo, url);
 
                     if (result > 0) {
-                        MovieCache.getInstance().setMovies(null);
+                        MovieCache.getInstance().update(null);
                         finalHolder.heartImage.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {

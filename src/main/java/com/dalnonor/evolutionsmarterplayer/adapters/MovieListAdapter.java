@@ -205,7 +205,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
 
                         // Refreshes the shared movie cache so other screens pick up the change in
                         // favourites.
-                        MovieCache.getInstance().refresh(null);
+                        MovieCache.getInstance().update(null);
                         holder.favouriteIcon.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context,context.getResources().getString(R.string.add_to_fav));
 
@@ -223,7 +223,7 @@ public class MovieListAdapter extends RecyclerView.Adapter {
 
                         AppUtils.showToast(context,context.getResources().getString(R.string.remove_from_fav));
                         holder.favouriteIcon.setVisibility(View.GONE);
-                        MovieCache.getInstance().refresh(null);
+                        MovieCache.getInstance().update(null);
                     }else{
 
                         AppUtils.showToast(context,context.getResources().getString(R.string.error_on_remove_tofav));

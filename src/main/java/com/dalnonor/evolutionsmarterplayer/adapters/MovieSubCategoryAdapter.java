@@ -197,7 +197,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                         if (inserted > 0) {
                             // Adding a favourite notifies MovieCache while removing one notifies
                             // EventTracker.
-                            MovieCache.getInstance().notifyChanged(null);
+                            MovieCache.getInstance().update(null);
                             holder.favouriteIcon.setVisibility(View.VISIBLE);
                             AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                         } else {
@@ -213,7 +213,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                         if (deleted > 0) {
                             AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                             holder.favouriteIcon.setVisibility(View.GONE);
-                            EventTracker.getInstance().notifyChanged(null);
+                            EventTracker.getInstance().update(null);
                         } else {
                             AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
                             holder.favouriteIcon.setVisibility(View.VISIBLE);

@@ -303,7 +303,7 @@ public class FavoriteMovieFragment extends Fragment {
                                 // Clears both the cached data and the in-memory list before
                                 // reloading. MovieCache is not cleared, so loadMovies may still
                                 // return its cached list.
-                                CacheManager2.getInstance().setData(null);
+                                CacheManager2.getInstance().setMovieCategories(null);
                                 FavoriteMovieFragment.this.movies.clear();
                                 reloadMovies();
 
@@ -324,7 +324,7 @@ public class FavoriteMovieFragment extends Fragment {
             } else {
                 movies = movieLoader.getFavourites();
                 if (movies != null && movies.size() > 0) {
-                    MovieCache.getInstance().setMovies(movies);
+                    MovieCache.getInstance().update(movies);
                     return true;
                 }
             }

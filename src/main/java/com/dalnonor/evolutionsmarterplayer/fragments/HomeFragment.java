@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment {
         if (result > 0) {
             // Clearing the cached favourites after a successful write makes the next reader reload
             // them from storage instead of using a stale list.
-            MovieCache.getInstance().setFavourites(null);
+            MovieCache.getInstance().update(null);
 
             if (toggle != null) {
                 toggle.setText(context.getResources().getString(R.string.unfavorite));
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment {
 
     private void updateMovieFavouriteButton(com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore movieDb, String movieName, String streamType, int streamId, String imageUrl, String containerExtension, TextView toggle, ImageView heart) {
         if (movieDb.addFavourite(movieName, streamType, streamId, imageUrl, containerExtension) > 0) {
-            MovieCache.getInstance().setFavourites(null);
+            MovieCache.getInstance().update(null);
             if (toggle != null)
                 toggle.setText(context.getResources().getString(R.string.unfavorite));
             if (heart != null)
@@ -243,7 +243,7 @@ public class HomeFragment extends Fragment {
 
                 // The cache is invalidated only when a row was really removed. On failure the
                 // controls go back to the favourited state.
-                MovieCache.getInstance().setFavourites(null);
+                MovieCache.getInstance().update(null);
             } else {
                 AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
 
@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment {
                     heart.setImageResource(R.drawable.ic_heart_unselected);
                 }
 
-                MovieCache.getInstance().setFavourites(null);
+                MovieCache.getInstance().update(null);
             } else {
                 AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
 

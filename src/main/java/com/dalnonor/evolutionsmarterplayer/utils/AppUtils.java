@@ -136,10 +136,10 @@ public class AppUtils {
         Intent intent = new Intent(context , LoginActivity.class);
         AppConstants.currentSection = 5;
         AppPreferences.setLoggedIn("no" , context);
-        CacheManager2.getInstance().setItems(null);
-        MovieCache.getInstance().setItems(null);
-        EpgCache.getInstance().setItems(null);
-        ContentCache.getInstance().setItems(null);
+        CacheManager2.getInstance().setMovieCategories(null);
+        MovieCache.getInstance().update(null);
+        EpgCache.getInstance().setSeriesCategories(null);
+        ContentCache.getInstance().setFeaturedItems(null);
         // CLEAR_TOP removes any LoginActivity instances above an existing one in the task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
@@ -199,13 +199,13 @@ public class AppUtils {
                     movieRepository.clear();
                     AppPreferences.setVodCategoriesStatus("0", activity);
                     AppPreferences.setVodStreamsStatus("0", activity);
-                    CacheManager2.getInstance().setItems(null);
+                    CacheManager2.getInstance().setMovieCategories(null);
                 } else if(action.equalsIgnoreCase(AppConstants.ACTION_CLEAR_CACHE)) {
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
                     AppPreferences.setSeriesCategoriesStatus("0", activity);
                     AppPreferences.setSeriesStatus("0", activity);
                     cacheCleaner.clear();
-                    EpgCache.getInstance().setItems(null);
+                    EpgCache.getInstance().setSeriesCategories(null);
                 } else {
                     MovieRepository movieRepository = new MovieRepository(activity);
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
@@ -219,10 +219,10 @@ public class AppUtils {
                     new DataWriter(activity).clear();
                     AppPreferences.setDetailsStatus("0", activity);
                     cacheCleaner.clear();
-                    CacheManager2.getInstance().setItems(null);
-                    MovieCache.getInstance().setItems(null);
-                    EpgCache.getInstance().setItems(null);
-                    ContentCache.getInstance().setItems(null);
+                    CacheManager2.getInstance().setMovieCategories(null);
+                    MovieCache.getInstance().update(null);
+                    EpgCache.getInstance().setSeriesCategories(null);
+                    ContentCache.getInstance().setFeaturedItems(null);
                 }
                 // ImportActivity is started before this activity finishes, so the user is not
                 // dropped out of the task in between.

@@ -598,7 +598,7 @@ public class VodSeriesLoader {
 										// listener that reads CacheManager inside onLoaded already
 										// sees this list. If "episodes" has no array values, both
 										// receive an empty list.
-										CacheManager.getInstance().saveEpisodes(episodes);
+										CacheManager.getInstance().setEpisodeList(episodes);
 										episodeCallback.onLoaded(episodes);
 								}
 
@@ -678,7 +678,7 @@ public class VodSeriesLoader {
 												episodes.add(episodeModel);
 											}
 										}
-										CacheManager.getInstance().saveEpisodes(episodes);
+										CacheManager.getInstance().setEpisodeList(episodes);
 										episodeCallback.onLoaded(episodes);
 									}
 								} catch (Exception e1) {

@@ -18,23 +18,11 @@ public class CacheManager {
         return instance;
     }
 
-    public void saveEpisodes(ArrayList<VodItem> episodes) {
-        this.episodes = episodes;
-    }
-
     public void setEpisodeList(ArrayList<VodItem> episodes) {
         this.episodes = episodes;
     }
 
     public ArrayList<VodItem> getEpisodeList() {
-        return episodes;
-    }
-
-    public ArrayList<VodItem> getVodItems() {
-        return episodes;
-    }
-
-    public ArrayList<VodItem> getAllEpisodes() {
         return episodes;
     }
 }

@@ -25,20 +25,4 @@ public class CacheManager2 {
     public void setMovieCategories(ArrayList<LiveCategory> categories) {
         this.categories = categories;
     }
-
-    public void invalidate(ArrayList<LiveCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void clear(ArrayList<LiveCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void setData(ArrayList<LiveCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void setItems(ArrayList<LiveCategory> categories) {
-        this.categories = categories;
-    }
 }

@@ -25,8 +25,4 @@ public class ContentCache {
     public void setFeaturedItems(ArrayList<SeriesInfo> items) {
         this.items = items;
     }
-
-    public void setItems(ArrayList<SeriesInfo> items) {
-        this.items = items;
-    }
 }

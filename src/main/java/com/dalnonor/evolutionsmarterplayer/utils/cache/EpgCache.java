@@ -26,20 +26,4 @@ public class EpgCache {
     public void setSeriesCategories(ArrayList<VodCategory> categories) {
         this.categories = categories;
     }
-
-    public void invalidate(ArrayList<VodCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void clear(ArrayList<VodCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void setData(ArrayList<VodCategory> categories) {
-        this.categories = categories;
-    }
-
-    public void setItems(ArrayList<VodCategory> categories) {
-        this.categories = categories;
-    }
 }

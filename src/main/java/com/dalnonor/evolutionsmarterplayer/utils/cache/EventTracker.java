@@ -5,8 +5,8 @@ import com.dalnonor.evolutionsmarterplayer.models.Series;
 import java.util.ArrayList;
 
 /**
- * The favourite series last read; every change to the series favourites sets it to null under
- * one of the names below.
+ * The favourite series last read; every change to the series favourites sets it to null through
+ * update.
  */
 public class EventTracker {
     private static EventTracker instance;
@@ -19,19 +19,7 @@ public class EventTracker {
         return instance;
     }
 
-    public void setEvent(ArrayList<Series> series) {
-        this.series = series;
-    }
-
-    public void notifyChange(ArrayList<Series> series) {
-        this.series = series;
-    }
-
     public void update(ArrayList<Series> series) {
-        this.series = series;
-    }
-
-    public void notifyChanged(ArrayList<Series> series) {
         this.series = series;
     }
 }
