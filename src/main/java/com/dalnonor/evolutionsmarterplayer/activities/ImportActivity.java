@@ -57,11 +57,11 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
      */
     public void finishImport() {
 
-        if (action != null && action.equalsIgnoreCase(AppConstants.ACTION_ONLY_MOVIES)) {
+        if (action != null && action.equalsIgnoreCase(AppConstants.REFRESH_MOVIES)) {
             AppUtils.showToast(context, "Refreshed movies successfully");
-        } else if (action != null && action.equalsIgnoreCase(AppConstants.ACTION_ONLY_SERIES)) {
+        } else if (action != null && action.equalsIgnoreCase(AppConstants.REFRESH_SERIES)) {
             AppUtils.showToast(context, "Refreshed series successfully");
-        } else if (action == null || !action.equalsIgnoreCase(AppConstants.ACTION_SILENT_UPDATE)) {
+        } else if (action == null || !action.equalsIgnoreCase(AppConstants.ACTION_IMPORT)) {
             if (updateCount != 0) {
                 AppUtils.showToast(context, "Movies and Series updated successfully");
             }
@@ -397,9 +397,9 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
             action = intent.getAction();
         }
 
-        if (action != null && action.equalsIgnoreCase(AppConstants.ACTION_ONLY_MOVIES)) {
+        if (action != null && action.equalsIgnoreCase(AppConstants.REFRESH_MOVIES)) {
             importingText.setText(getResources().getString(R.string.downloads_only_movies));
-        } else if (action != null && action.equalsIgnoreCase(AppConstants.ACTION_ONLY_SERIES)) {
+        } else if (action != null && action.equalsIgnoreCase(AppConstants.REFRESH_SERIES)) {
             importingText.setText(getResources().getString(R.string.downloads_only_series));
         } else {
             importingText.setText(getResources().getString(R.string.downloads_movies));

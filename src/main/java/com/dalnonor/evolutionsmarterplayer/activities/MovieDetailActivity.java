@@ -435,7 +435,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         // category.
         if (action != null && action.equalsIgnoreCase("playlist")) {
 
-            playlistItems = playlistRepository.getPlaylistItems(categoryId, AppConstants.loginUser);
+            playlistItems = playlistRepository.getPlaylistItems(categoryId, AppConstants.STREAM_TYPE_MOVIE);
             showRelatedPlaylistItems();
 
         } else {
@@ -802,7 +802,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             case R.id.iv_play:
             case R.id.ll_play:
 
-                AppUtils.openVodPlayer(context, streamId, containerExtension, categoryId, coverUrl, movieName, action, AppConstants.loginUser);
+                AppUtils.openVodPlayer(context, streamId, containerExtension, categoryId, coverUrl, movieName, action, AppConstants.STREAM_TYPE_MOVIE);
 
                 break;
 

@@ -580,7 +580,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         action = intent.getAction();
         // The all-movies action loads category -1 and opens the search bar straight away; any
         // other launch reads the category id and name from the intent extras, which may be null.
-        if (action != null && action.equalsIgnoreCase(AppConstants.moviesAction)) {
+        if (action != null && action.equalsIgnoreCase(AppConstants.searchAction)) {
             categoryId =  "-1";
             categoryName = "All";
 

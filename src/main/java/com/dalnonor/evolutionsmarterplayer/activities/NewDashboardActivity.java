@@ -793,7 +793,7 @@ public class NewDashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * After confirmation, AppUtils.logoutAndImport is called with AppConstants.importUrl, then the
+     * After confirmation, AppUtils.logoutAndImport is called with AppConstants.REFRESH_ALL, then the
      * dialog is dismissed.
      */
     public void confirmRefresh() {
@@ -812,7 +812,7 @@ public class NewDashboardActivity extends AppCompatActivity {
                 .setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        AppUtils.logoutAndImport(NewDashboardActivity.this, AppConstants.importUrl);
+                        AppUtils.logoutAndImport(NewDashboardActivity.this, AppConstants.REFRESH_ALL);
                         dialogInterface.dismiss();
                     }
                 }).show();

@@ -103,7 +103,7 @@ public class NewEpisodeDetailActivity extends AppCompatActivity {
             case R.id.float_play:
                 // The empty string fills the fourth argument; only id, extension and show name
                 // come from this screen.
-                AppUtils.openSeriesPlayer(context, episodeId, containerExtension, showName, "", AppConstants.SERIES_PLAYER_TYPE);
+                AppUtils.openSeriesPlayer(context, episodeId, containerExtension, showName, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
 
 

@@ -1024,13 +1024,13 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
                 break;
             case R.id.iv_play:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.playerType);
+                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.rl_videolayout:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.playerType);
+                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.viewPager:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.playerType);
+                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.ll_season_focus:
                 ll_season_focus.clearFocus();

@@ -208,7 +208,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         // Launching with the series action shows every series. That means category "-1" titled
         // "All", and the search bar opens at once. The click on iv_search is handled by onclick,
         // which swaps the normal app bar for the search bar.
-        if (action != null && action.equalsIgnoreCase(AppConstants.seriesAction)) {
+        if (action != null && action.equalsIgnoreCase(AppConstants.searchAction)) {
             categoryId = "-1";
             categoryName = "All";
             iv_search.performClick();

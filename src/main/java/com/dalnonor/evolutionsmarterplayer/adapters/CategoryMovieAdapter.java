@@ -151,11 +151,11 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()){
                         case R.id.play_with_vlc:
-                            AppUtils.openLivePlayer(context,streamId,containerExtension,"vlc", AppConstants.playbackType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"vlc", AppConstants.STREAM_TYPE_MOVIE);
                             popupMenu.dismiss();
                             break;
                         case R.id.play_with_mx:
-                            AppUtils.openLivePlayer(context,streamId,containerExtension,"mx", AppConstants.playbackType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"mx", AppConstants.STREAM_TYPE_MOVIE);
 
                             popupMenu.dismiss();
                             break;

@@ -101,7 +101,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AppUtils.openSeriesPlayer(context, episodes.get(position).getId(), episodes.get(position).getContainerExtension(),
-                        episodes.get(position).getTitle(), "", AppConstants.SERIES_STREAM_TYPE);
+                        episodes.get(position).getTitle(), "", AppConstants.STREAM_TYPE_SERIES);
             }
         });
 
@@ -109,7 +109,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AppUtils.openSeriesPlayer(context, episodes.get(position).getId(), episodes.get(position).getContainerExtension(),
-                        episodes.get(position).getTitle(), "", AppConstants.SERIES_STREAM_TYPE);
+                        episodes.get(position).getTitle(), "", AppConstants.STREAM_TYPE_SERIES);
             }
         });
 
@@ -117,7 +117,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 AppUtils.openSeriesPlayer(context, episodes.get(position).getId(), episodes.get(position).getContainerExtension(),
-                        episodes.get(position).getTitle(), "", AppConstants.SERIES_STREAM_TYPE);
+                        episodes.get(position).getTitle(), "", AppConstants.STREAM_TYPE_SERIES);
             }
         });
 
@@ -298,11 +298,11 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
 
                         case R.id.play_with_vlc:
 
-                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "vlc", AppConstants.SERIES_STREAM_TYPE);
+                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "vlc", AppConstants.STREAM_TYPE_SERIES);
                             break;
 
                         case R.id.play_with_mx:
-                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "mx", AppConstants.SERIES_STREAM_TYPE);
+                            AppUtils.openExternalPlayer(context, streamId, containerExtension, "mx", AppConstants.STREAM_TYPE_SERIES);
                             break;
 
                         default:

@@ -91,11 +91,11 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
 
                     switch (item.getItemId()) {
                         case R.id.play_with_mx: {
-                            AppUtils.openLivePlayer(context, streamId, extension, "mx", AppConstants.liveExtension);
+                            AppUtils.openLivePlayer(context, streamId, extension, "mx", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         }
                         case R.id.play_with_vlc: {
-                            AppUtils.openLivePlayer(context, streamId, extension, "vlc", AppConstants.liveExtension);
+                            AppUtils.openLivePlayer(context, streamId, extension, "vlc", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         }
                         case R.id.download: {

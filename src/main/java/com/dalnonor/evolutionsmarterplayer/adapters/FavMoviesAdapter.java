@@ -84,10 +84,10 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                             removeFromFavorites(sid, holder.getAdapterPosition());
                             break;
                         case R.id.play_with_vlc:
-                            AppUtils.openLivePlayer(context, sid, EXT, "vlc", AppConstants.PLAYBACK_OPTION);
+                            AppUtils.openLivePlayer(context, sid, EXT, "vlc", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         case R.id.play_with_mx:
-                            AppUtils.openLivePlayer(context, sid, EXT, "mx", AppConstants.PLAYBACK_OPTION);
+                            AppUtils.openLivePlayer(context, sid, EXT, "mx", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         case R.id.download:
                             Toast.makeText(context, "Comming soon", Toast.LENGTH_SHORT).show();

@@ -171,7 +171,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     switch (menuId) {
                         case R.id.play_with_vlc:
                         case R.id.play_with_mx:
-                            AppUtils.openVodPlayer(context, streamId, url, "", "", "", "", AppConstants.MOVIE_PLAYER_SOURCE);
+                            AppUtils.openVodPlayer(context, streamId, url, "", "", "", "", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         // Both player choices open the same VOD player call, with "url" as the
                         // container extension argument.

@@ -254,7 +254,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
 
                 boolean removeResult;
 
-                if (type != null && type.equalsIgnoreCase(AppConstants.TYPE_MOVIE)) {
+                if (type != null && type.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
                     int result = movieFavorites.removeFavourite(streamId);
 
                     // A positive count of removed rows means success. Zero means nothing matched.
@@ -331,7 +331,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                         break;
                     case R.id.favoirte:
 
-                        if (type != null && type.equalsIgnoreCase(AppConstants.TYPE_MOVIE)) {
+                        if (type != null && type.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
                             addMovieToFavorites(movieFavorites, name, type, streamId, movieSeriesImage, containerExtension);
                         } else {
                             // Series favourites store the full detail fields so the item can be

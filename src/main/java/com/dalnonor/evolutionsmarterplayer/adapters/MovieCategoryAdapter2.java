@@ -111,7 +111,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
             // A new layout manager and adapter are made on each bind, so a recycled row never
             // keeps the previous category's movie list.
             holder.movieList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            CategoryMovieAdapter catMovieAdapter = new CategoryMovieAdapter(categoryMovies, context, AppConstants.MOVIE_CATEGORY_SCREEN);
+            CategoryMovieAdapter catMovieAdapter = new CategoryMovieAdapter(categoryMovies, context, AppConstants.defaultCategory);
 
             ui.list.animation.adapters.SlideInRightAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(catMovieAdapter);
             // The inner list is wrapped in two adapter layers, configured with 1000 and false.

@@ -262,13 +262,13 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
 
                         // Both external players always receive the movie type, whatever type the
                         // item itself reports.
-                        AppUtils.openLivePlayer(context, streamId, containerExtension, "vlc", AppConstants.TYPE_MOVIE);
+                        AppUtils.openLivePlayer(context, streamId, containerExtension, "vlc", AppConstants.STREAM_TYPE_MOVIE);
 
 
                         break;
                     case R.id.play_with_mx:
 
-                        AppUtils.openLivePlayer(context, streamId, containerExtension, "mx", AppConstants.TYPE_MOVIE);//Play in Mxplayer
+                        AppUtils.openLivePlayer(context, streamId, containerExtension, "mx", AppConstants.STREAM_TYPE_MOVIE);//Play in Mxplayer
 
 
                         break;

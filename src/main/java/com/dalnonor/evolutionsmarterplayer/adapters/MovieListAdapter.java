@@ -166,12 +166,12 @@ public class MovieListAdapter extends RecyclerView.Adapter {
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()){
                         case R.id.play_with_vlc:
-                            AppUtils.openLivePlayer(context,streamId,containerExtension,"vlc", AppConstants.playbackType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"vlc", AppConstants.STREAM_TYPE_MOVIE);
                             popupMenu.dismiss();
                             break;
                         case R.id.play_with_mx:
 
-                            AppUtils.openLivePlayer(context,streamId,containerExtension,"mx", AppConstants.playbackType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"mx", AppConstants.STREAM_TYPE_MOVIE);
 
                             popupMenu.dismiss();
                             break;

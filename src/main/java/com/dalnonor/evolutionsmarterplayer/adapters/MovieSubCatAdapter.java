@@ -292,7 +292,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             return false;
                         case R.id.favoirte:
 
-                            if (mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType)) {
+                            if (mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
                                 addFavorite(name, streamType, id_, streamIcon, container_extension);
                             } else {
                                 long added = seriesFavDb.addFavourite(id_, name, streamIcon, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
@@ -306,7 +306,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             // not the copy completes.
                             AppConstants.playlistsUpdated = true;
                             // Items of this stream type are copied without their detail fields
-                            if (mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType)) {
+                            if (mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
                                 AppUtils.showPlaylistPopup(context,id_,name,streamType, streamIcon,container_extension, "", "", "", "","", "","","", "");
 
                             } else {
@@ -336,7 +336,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 private void removeFavorite(int id_) {
                     // A count above zero means a row was removed. On success the heart is hidden
                     // and the movie cache is refreshed.
-                    int i = mediaType.equalsIgnoreCase(AppConstants.noDetailsStreamType) ? movieFavDb.removeFavourite(id_) : seriesFavDb.removeFavourite(id_);
+                    int i = mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE) ? movieFavDb.removeFavourite(id_) : seriesFavDb.removeFavourite(id_);
                     if (i > 0) {
                         AppUtils.showToast(MovieSubCatAdapter.this.context, MovieSubCatAdapter.this.context.getString(R.string.remove_from_fav));
                         holder.favIcon.setVisibility(View.GONE);

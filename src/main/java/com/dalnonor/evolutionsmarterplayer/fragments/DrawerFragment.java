@@ -63,7 +63,7 @@ public class DrawerFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Refresh uses logoutAndImport with the refresh tag rather than a separate
                         // reload path.
-                        AppUtils.logoutAndImport(getActivity(), AppConstants.refreshTag);
+                        AppUtils.logoutAndImport(getActivity(), AppConstants.REFRESH_ALL);
                         dialog.dismiss();
                     }
                 })

@@ -194,13 +194,13 @@ public class AppUtils {
     public static void logoutAndImport(final Activity activity, final String action) {
         try {
             if (isNetworkAvailable(activity)) {
-                if (action.equalsIgnoreCase(AppConstants.ACTION_UPDATE_MOVIES)) {
+                if (action.equalsIgnoreCase(AppConstants.REFRESH_MOVIES)) {
                     MovieRepository movieRepository = new MovieRepository(activity);
                     movieRepository.clear();
                     AppPreferences.setVodCategoriesStatus("0", activity);
                     AppPreferences.setVodStreamsStatus("0", activity);
                     CacheManager2.getInstance().setMovieCategories(null);
-                } else if(action.equalsIgnoreCase(AppConstants.ACTION_CLEAR_CACHE)) {
+                } else if(action.equalsIgnoreCase(AppConstants.REFRESH_SERIES)) {
                     CacheCleaner cacheCleaner = new CacheCleaner(activity);
                     AppPreferences.setSeriesCategoriesStatus("0", activity);
                     AppPreferences.setSeriesStatus("0", activity);

@@ -169,7 +169,7 @@ public class DashboardFlowTest {
         click(dashboard, R.id.tv_refesh_movie);
         AppFlow.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent refresh = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(AppConstants.refreshTag, refresh.getAction());
+        assertEquals(AppConstants.REFRESH_ALL, refresh.getAction());
         dashboard = AppFlow.importFrom(refresh);
         assertTrue(names(new MovieRepository(context).getStreams()).contains("Late Arrival"));
         assertEquals(6, new MovieRepository(context).getStreams().size());
