@@ -365,8 +365,8 @@ public class AppUtils {
         playlistDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         playlistDialog.setCancelable(true);
         playlistDialog.setContentView(R.layout.playlist_popup);
-        playlistRecyclerView = (RecyclerView) playlistDialog.findViewById(R.id.playlist_recyclerView);
-        TextView tv_new_playlist = (TextView) playlistDialog.findViewById(R.id.tv_new_playlist);
+        playlistRecyclerView = playlistDialog.findViewById(R.id.playlist_recyclerView);
+        TextView tv_new_playlist = playlistDialog.findViewById(R.id.tv_new_playlist);
         tv_new_playlist.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog is hidden rather than dismissed so it can be shown again once a new
@@ -376,11 +376,11 @@ public class AppUtils {
                 createPlaylistDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 createPlaylistDialog.setCancelable(true);
                 createPlaylistDialog.setContentView(R.layout.create_new_playlist_alertbox);
-                Button button_create = (Button) createPlaylistDialog.findViewById(R.id.btn_create);
-                Button button_cancel = (Button) createPlaylistDialog.findViewById(R.id.btn_cancel);
+                Button button_create = createPlaylistDialog.findViewById(R.id.btn_create);
+                Button button_cancel = createPlaylistDialog.findViewById(R.id.btn_cancel);
                 button_cancel.setOnFocusChangeListener(new FocusAnimListener(button_cancel,button_cancel, context));
                 button_create.setOnFocusChangeListener(new FocusAnimListener(button_create, button_create,context));
-                final EditText et_create_playlist = (EditText) createPlaylistDialog.findViewById(R.id.et_create_playlist);
+                final EditText et_create_playlist = createPlaylistDialog.findViewById(R.id.et_create_playlist);
                 button_cancel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         createPlaylistDialog.dismiss();
