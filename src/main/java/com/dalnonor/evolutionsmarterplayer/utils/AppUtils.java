@@ -394,7 +394,6 @@ public class AppUtils {
                         } else if (playlistDatabase.playlistExists(playlistName)) {
                             showToast(context, "Already exist,please try different name");
                         } else {
-                            Long InsertedRow = (long) -1;
                             Long InsertedRow2 = playlistDatabase.createPlaylist(playlistName);
                             // createPlaylist signals success with a positive row id. Any value of
                             // 0 or less is treated as a failure.
