@@ -394,10 +394,10 @@ public class AppUtils {
                         } else if (playlistDatabase.playlistExists(playlistName)) {
                             showToast(context, "Already exist,please try different name");
                         } else {
-                            Long InsertedRow2 = playlistDatabase.createPlaylist(playlistName);
+                            Long insertedRow = playlistDatabase.createPlaylist(playlistName);
                             // createPlaylist signals success with a positive row id. Any value of
                             // 0 or less is treated as a failure.
-                            if (InsertedRow2 > 0) {
+                            if (insertedRow > 0) {
                                 showToast(context, "Playlist Successfully Created");
                                 createPlaylistDialog.dismiss();
                                 if (playlistDialog != null) playlistDialog.show();
