@@ -173,17 +173,17 @@ public class AppUtils {
         String language = AppPreferences.getLanguage(context);
         if (context != null) {
             Resources resources = context.getResources();
-            Resources resources1 = context.getApplicationContext().getResources();
+            Resources appResources = context.getApplicationContext().getResources();
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
             Configuration configuration = new Configuration();
             configuration.locale = locale;
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-            resources1.updateConfiguration(configuration, resources.getDisplayMetrics());
-            Configuration configuration1 = resources.getConfiguration();
-            configuration1.setLocale(locale);
-            context.getApplicationContext().createConfigurationContext(configuration1);
-            context.createConfigurationContext(configuration1);
+            appResources.updateConfiguration(configuration, resources.getDisplayMetrics());
+            Configuration currentConfiguration = resources.getConfiguration();
+            currentConfiguration.setLocale(locale);
+            context.getApplicationContext().createConfigurationContext(currentConfiguration);
+            context.createConfigurationContext(currentConfiguration);
         }
     }
     /**
