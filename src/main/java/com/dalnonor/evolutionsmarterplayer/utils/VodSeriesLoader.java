@@ -788,16 +788,16 @@ public class VodSeriesLoader {
 
 								// backdrop_path may be an object, an array or a plain string
 								if (object.has("backdrop_path")) {
-									JSONObject obj = object.optJSONObject("backdrop_path");
-									if (obj != null) {
+									JSONObject backdropObject = object.optJSONObject("backdrop_path");
+									if (backdropObject != null) {
 										StringBuilder stringBuilder = new StringBuilder();
 										// The object's values are joined with commas like the
 										// array's: {"1":"a","2":"b"} becomes "a,b".
-										for (int a = 0; a < obj.length(); a++) {
+										for (int a = 0; a < backdropObject.length(); a++) {
 											if (a > 0) {
 												stringBuilder.append(",");
 											}
-											stringBuilder.append(obj.get(obj.names().getString(a)));
+											stringBuilder.append(backdropObject.get(backdropObject.names().getString(a)));
 										}
 										String backDropPath = stringBuilder.toString();
 										seriesModel.setBackdropPath(backDropPath);
