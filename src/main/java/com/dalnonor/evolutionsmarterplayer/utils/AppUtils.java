@@ -100,8 +100,7 @@ public class AppUtils {
      * regex, so only spaces are replaced. For example, "a b c" becomes "a%20b%20c".
      */
     public static String encodeSpaces(String encode){
-        String newStr= encode.replaceAll(" ","%20");
-        return newStr;
+        return encode.replaceAll(" ","%20");
     }
     /**
      * An unrecognised or empty preference value leaves the activity's current theme unchanged.
