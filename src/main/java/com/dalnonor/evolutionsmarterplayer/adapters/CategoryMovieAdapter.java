@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.a.b.a.a_2;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
@@ -232,10 +232,10 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The holder also implements `a_2`. Its `a` and `b` methods set the start state and run 300 ms
+     * The holder also implements `AnimatedViewHolder`. Its methods set the start state and run 300 ms
      * slide-and-fade animations over 30% of the item height.
      */
-    class CategoryViewHolder extends RecyclerView.ViewHolder implements a_2 {
+    class CategoryViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
 
         private ImageView poster;
         private TextView title;
@@ -253,7 +253,7 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void prepareAdd(RecyclerView.ViewHolder holder) {
             // Start state for the entry animation: 30% of the height above the resting spot, fully
             // transparent. The next method animates back to 0 and opaque.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -261,7 +261,7 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAdd(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             ViewCompat.animate(itemView)
                     .translationY(0)
                     .alpha(1)
@@ -271,12 +271,12 @@ public class CategoryMovieAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void prepareRemove(RecyclerView.ViewHolder holder) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemove(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Exit animation: the reverse of the entry, ending 30% higher and invisible.
             ViewCompat.animate(itemView)
                     .translationY(-itemView.getHeight() * 0.3f)

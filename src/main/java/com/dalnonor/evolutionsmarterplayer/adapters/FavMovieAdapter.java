@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.a.b.a.a_2;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
@@ -279,9 +279,9 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
 
 
     /**
-     * Also implements the a_2 callbacks, which set and animate the row's translation and alpha.
+     * Also implements the AnimatedViewHolder callbacks, which set and animate the row's translation and alpha.
      */
-    class MovieViewHolder extends RecyclerView.ViewHolder implements a_2 {
+    class MovieViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
 
         private ImageView poster;
         private TextView title;
@@ -301,7 +301,7 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
 
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void prepareAdd(RecyclerView.ViewHolder holder) {
             // The start state is 30% of the row height above its place, fully transparent; for a
             // 200 px row that is -60 px.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -309,7 +309,7 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAdd(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Slides back to its place and fades in over 300 ms; the listener is passed through so
             // the caller learns when it ends.
             ViewCompat.animate(itemView)
@@ -321,12 +321,12 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void prepareRemove(RecyclerView.ViewHolder holder) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemove(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Reverses the entry: moves up 30% of the height and fades out over 300 ms.
             ViewCompat.animate(itemView)
                     .translationY(-itemView.getHeight() * 0.3f)

@@ -27,6 +27,8 @@ import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 
 import java.util.ArrayList;
 
+import ui.list.animation.animators.holder.AnimatedViewHolder;
+
 /**
  * Lists favourite movies as poster cards, each with a heart icon that mirrors the stored favourite
  * state. A long press opens a menu to favourite, unfavourite, add to a playlist or play in an
@@ -247,7 +249,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
 
 
     // holder with slide and fade animations for added and removed items
-    class MovieViewHolder extends RecyclerView.ViewHolder implements a.a.a.b.a.a_2 {
+    class MovieViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
         private TextView title;
         private ImageView poster;
         private LinearLayout card;
@@ -263,7 +265,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void prepareAdd(RecyclerView.ViewHolder holder) {
             // Each item starts 30% of its own height above its place and fully transparent. For a
             // 200px item that is -60px.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -271,7 +273,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAdd(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Over 300 ms the item slides back to its place and fades in. The listener gets the
             // animation callbacks.
             ViewCompat.animate(itemView).translationY(0).alpha(1).setDuration(300).setListener(listener).start();
@@ -279,7 +281,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemove(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // This is the reverse of the add: over 300 ms the item moves up by 30% of its height
             // and fades out.
             ViewCompat.animate(itemView).translationY(-itemView.getHeight() * 0.3f).alpha(0).setDuration(300).setListener(listener).start();
@@ -287,7 +289,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void prepareRemove(RecyclerView.ViewHolder holder) {
 
         }
 

@@ -27,6 +27,8 @@ import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 
 import java.util.ArrayList;
 
+import ui.list.animation.animators.holder.AnimatedViewHolder;
+
 /**
  * Favourites screen with one row per category: id "1" lists favourite movies, any other id lists
  * favourite series, each in a horizontal inner list.
@@ -196,7 +198,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
      * Also supplies enter and exit animations for its own row: it starts 30% of its height above
      * its place, fully transparent.
      */
-    class MovieCategoryViewHolder extends RecyclerView.ViewHolder implements a.a.a.b.a.a_2 {
+    class MovieCategoryViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
 
 
         TextView moreView;
@@ -217,7 +219,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void prepareAdd(RecyclerView.ViewHolder holder) {
             // Initial state for the enter animation: shifted up by 30% of the row height, e.g.
             // -60px for a 200px row, and invisible.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -225,19 +227,19 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateAdd(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Enter: slides back to its place and fades in over 300 ms, and tells the listener
             // when done.
             ViewCompat.animate(itemView).translationY(0).alpha(1).setDuration(300).setListener(listener).start();
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void prepareRemove(RecyclerView.ViewHolder holder) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+        public void animateRemove(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
             // Exit mirrors enter: moves up by 30% of the height and fades out over 300 ms.
             ViewCompat.animate(itemView).translationY(-itemView.getHeight() * 0.3f).alpha(0).setDuration(300).setListener(listener).start();
         }

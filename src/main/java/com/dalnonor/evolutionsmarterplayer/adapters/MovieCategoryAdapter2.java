@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import ui.list.animation.animators.holder.AnimatedViewHolder;
+
 /**
  * Category rows for movies. Each row shows a horizontal list of that category's movies, loaded
  * from storage when the row binds.
@@ -203,7 +205,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
      * The holder also supplies its own add and remove animations through the interface methods
      * below.
      */
-    class CategoryViewHolder extends RecyclerView.ViewHolder implements a.a.a.b.a.a_2 {
+    class CategoryViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
 
         TextView moreLabel;
         TextView titleView;
@@ -221,7 +223,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder) {
+        public void prepareAdd(RecyclerView.ViewHolder viewHolder) {
             // Start state for the add animation: the row is shifted up by 30% of its height and
             // fully transparent.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -229,7 +231,7 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorListener listener) {
+        public void animateAdd(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorListener listener) {
             // Slides the row back into place and fades it in over 300 ms. The listener passed in
             // is what tells the animator the animation is done.
             ViewCompat.animate(itemView)
@@ -244,12 +246,12 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
          * Left empty, so no start state is set before removal.
          */
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder) {
+        public void prepareRemove(RecyclerView.ViewHolder viewHolder) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorListener listener) {
+        public void animateRemove(RecyclerView.ViewHolder viewHolder, ViewPropertyAnimatorListener listener) {
             // The reverse of the add animation. The row slides up by 30% of its height and fades
             // out over 300 ms.
             ViewCompat.animate(itemView)

@@ -28,6 +28,8 @@ import com.dalnonor.evolutionsmarterplayer.utils.cache.MovieCache;
 
 import java.util.ArrayList;
 
+import ui.list.animation.animators.holder.AnimatedViewHolder;
+
 /**
  * Grid adapter for movie streams in a category; every item uses the movie favourite store and the
  * movie detail screen.
@@ -139,7 +141,7 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
      * Besides the usual holder role, this class provides the add and remove animation hooks for
      * the implemented interface.
      */
-    class CardViewHolder extends RecyclerView.ViewHolder implements a.a.a.b.a.a_2 {
+    class CardViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
 
         private ImageView thumbnail;
         private TextView title;
@@ -158,7 +160,7 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder) {
+        public void prepareAdd(RecyclerView.ViewHolder viewHolder) {
             // Before the add animation, the item starts 30% of its height above its final place
             // and fully transparent. For example, a 200 px item starts 60 px higher.
             ViewCompat.setTranslationY(itemView, 0.3f * -itemView.getHeight());
@@ -166,7 +168,7 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder,ViewPropertyAnimatorListener viewPropertyAnimatorListener) {
+        public void animateAdd(RecyclerView.ViewHolder viewHolder,ViewPropertyAnimatorListener viewPropertyAnimatorListener) {
             // Slides the item back to its place and fades it in over 300 ms. The listener lets the
             // caller know when the animation ends.
             ViewCompat.animate(itemView)
@@ -178,12 +180,12 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder) {
+        public void prepareRemove(RecyclerView.ViewHolder viewHolder) {
             //do nothing
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder,ViewPropertyAnimatorListener viewPropertyAnimatorListener) {
+        public void animateRemove(RecyclerView.ViewHolder viewHolder,ViewPropertyAnimatorListener viewPropertyAnimatorListener) {
             // The remove animation reverses the add: the item moves up 30% of its height and fades
             // out over 300 ms.
             ViewCompat.animate(itemView)

@@ -31,7 +31,7 @@ import ui.list.animation.adapters.WrapperAnimatorAdapter;
 import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
-import a.a.a.b.a.a_2;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 
 /**
  * Rows of categories, each with a horizontal strip of its series read from CacheCleaner; the shown
@@ -252,9 +252,9 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
 
 
     /**
-     * Provides the row's entry and exit animations through the a and b callbacks of a_2.
+     * Provides the row's entry and exit animations through the AnimatedViewHolder callbacks.
      */
-    class CategoryViewHolder extends RecyclerView.ViewHolder implements a_2 {
+    class CategoryViewHolder extends RecyclerView.ViewHolder implements AnimatedViewHolder {
         TextView titleView,moreButton,noMoviesView;
         RecyclerView moviesRecycler;
         LinearLayout outerLayout;
@@ -270,7 +270,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder item) {
+        public void prepareAdd(RecyclerView.ViewHolder item) {
             // Starts the row 30% of its own height above its place and fully transparent; with a
             // 200 px row that is -60 px.
             ViewCompat.setTranslationY(itemView, -itemView.getHeight() * 0.3f);
@@ -278,7 +278,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
+        public void animateAdd(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
             // Slides back into place and fades in over 300 ms; the listener passed in is told when
             // the animation ends.
             ViewCompat.animate(itemView)
@@ -290,12 +290,12 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder item) {
+        public void prepareRemove(RecyclerView.ViewHolder item) {
 
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
+        public void animateRemove(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener animatorListener) {
             ViewCompat.animate(itemView)
                     .translationY(-itemView.getHeight() * 0.3f)
                     .alpha(0)

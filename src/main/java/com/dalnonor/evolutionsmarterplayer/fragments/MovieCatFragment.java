@@ -49,6 +49,8 @@ import com.dalnonor.evolutionsmarterplayer.utils.AppUtils;
 
 import java.util.ArrayList;
 
+import ui.list.animation.animators.BaseItemAnimator;
+
 /**
  * Lists movie categories with an "ALL" entry first, a search bar that swaps with the title bar,
  * pull-to-refresh that asks before reimporting, and an options menu for sorting and logout.
@@ -287,8 +289,8 @@ public class MovieCatFragment extends Fragment {
                 // Every branch below wraps the category adapter in an animation adapter, passing
                 // 800 to setDuration(int) and false to setFirstOnly(boolean), then wraps it again in WrapperAnimatorAdapter before
                 // setting it on the list.
-                a.a.a.b.b_2 itemAnimator = new a.a.a.b.b_2();
-                itemAnimator.a(new OvershootInterpolator());
+                BaseItemAnimator itemAnimator = new BaseItemAnimator();
+                itemAnimator.setInterpolator(new OvershootInterpolator());
                 recyclerView.setItemAnimator(itemAnimator);
                 String mAnimationType = AppPreferences.getAnimationType(context);
                 // The animation preference is compared ignoring case; any unknown value falls

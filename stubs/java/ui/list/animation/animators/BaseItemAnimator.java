@@ -1,8 +1,8 @@
-// Stand-in for the list-animation library's item animator (obfuscated a.a.a.b.b_2; it has no named twin),
-// which is not served. Written from the app's callers: a RecyclerView item animator with a settable
-// interpolator that runs the holders' own add and remove animations where they implement a.a.a.b.a.a_2,
-// and the support library's default animations for the other holders and for moves and changes.
-package a.a.a.b;
+// Stand-in for the list-animation library's base item animator, which is not served. Written from the
+// app's callers: a RecyclerView item animator with a settable interpolator that runs the holders' own add
+// and remove animations where they implement AnimatedViewHolder, and the support library's default
+// animations for the other holders and for moves and changes.
+package ui.list.animation.animators;
 
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
@@ -14,41 +14,41 @@ import android.view.animation.Interpolator;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.b.a.a_2;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 
-public class b_2 extends DefaultItemAnimator {
+public class BaseItemAnimator extends DefaultItemAnimator {
 
     private Interpolator interpolator;
     private final List<RecyclerView.ViewHolder> pendingAdds = new ArrayList<>();
     private final List<RecyclerView.ViewHolder> pendingRemoves = new ArrayList<>();
     private final List<RecyclerView.ViewHolder> running = new ArrayList<>();
 
-    public b_2() {
+    public BaseItemAnimator() {
     }
 
     /** Sets the interpolator given to the holders' own animations. */
-    public void a(Interpolator interpolator) {
+    public void setInterpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
     }
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof a_2)) {
+        if (!(holder instanceof AnimatedViewHolder)) {
             return super.animateAdd(holder);
         }
         endAnimation(holder);
-        ((a_2) holder).a(holder);
+        ((AnimatedViewHolder) holder).prepareAdd(holder);
         pendingAdds.add(holder);
         return true;
     }
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
-        if (!(holder instanceof a_2)) {
+        if (!(holder instanceof AnimatedViewHolder)) {
             return super.animateRemove(holder);
         }
         endAnimation(holder);
-        ((a_2) holder).b(holder);
+        ((AnimatedViewHolder) holder).prepareRemove(holder);
         pendingRemoves.add(holder);
         return true;
     }
@@ -75,9 +75,9 @@ public class b_2 extends DefaultItemAnimator {
         }
         Listener listener = new Listener(holder, add);
         if (add) {
-            ((a_2) holder).a(holder, listener);
+            ((AnimatedViewHolder) holder).animateAdd(holder, listener);
         } else {
-            ((a_2) holder).b(holder, listener);
+            ((AnimatedViewHolder) holder).animateRemove(holder, listener);
         }
     }
 
