@@ -6,11 +6,11 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 public abstract class AbstractYouTubePlayerListener {
 
     /** The player is ready to load videos. */
-    public void a() {
+    public void onReady() {
     }
 
     /** The player's state changed: 0 ended, 1 playing, 2 paused. */
-    public void a(int state) {
+    public void onStateChange(int state) {
     }
 
     public void b(int value) {

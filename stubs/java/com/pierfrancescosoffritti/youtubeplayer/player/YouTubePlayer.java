@@ -6,14 +6,14 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 public interface YouTubePlayer {
 
     /** Adds a listener of the player's events; false if it was already added. */
-    boolean a(AbstractYouTubePlayerListener listener);
+    boolean addListener(AbstractYouTubePlayerListener listener);
 
     /** Loads the video with the given id and plays it from the given second (the stand-in has no timeline). */
-    void a(String videoId, float startSeconds);
+    void loadVideo(String videoId, float startSeconds);
 
     /** Plays (resumes) the loaded video. */
-    void b();
+    void play();
 
     /** Pauses the loaded video. */
-    void c();
+    void pause();
 }

@@ -5,5 +5,5 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 
 public interface YouTubePlayerInitListener {
 
-    void a(YouTubePlayer player);
+    void onInitSuccess(YouTubePlayer player);
 }

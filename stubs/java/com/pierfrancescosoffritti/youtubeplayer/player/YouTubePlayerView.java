@@ -46,13 +46,13 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     }
 
     /** Sets up the player and hands it to the listener; the player then reports ready. */
-    public void a(YouTubePlayerInitListener listener, boolean flag) {
-        listener.a(player);
+    public void initialize(YouTubePlayerInitListener listener, boolean flag) {
+        listener.onInitSuccess(player);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (AbstractYouTubePlayerListener l : new ArrayList<>(player.listeners)) {
-                    l.a();
+                    l.onReady();
                 }
             }
         });
@@ -60,7 +60,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onStop() {
-        player.c();
+        player.pause();
     }
 
     @Override
@@ -99,25 +99,25 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         int state = -1;
 
         @Override
-        public boolean a(AbstractYouTubePlayerListener listener) {
+        public boolean addListener(AbstractYouTubePlayerListener listener) {
             return !listeners.contains(listener) && listeners.add(listener);
         }
 
         @Override
-        public void a(String videoId, float startSeconds) {
+        public void loadVideo(String videoId, float startSeconds) {
             this.videoId = videoId;
             report(PLAYING);
         }
 
         @Override
-        public void b() {
+        public void play() {
             if (videoId != null) {
                 report(PLAYING);
             }
         }
 
         @Override
-        public void c() {
+        public void pause() {
             if (videoId != null && state == PLAYING) {
                 report(PAUSED);
             }
@@ -127,7 +127,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
             state = newState;
             invalidate();
             for (AbstractYouTubePlayerListener l : new ArrayList<>(listeners)) {
-                l.a(newState);
+                l.onStateChange(newState);
             }
         }
     }

@@ -69,14 +69,14 @@ public class YouTubePlayerActivity extends AppCompatActivity  implements View.On
         // of the same observer.
         getLifecycle().addObserver(playerView);
 
-        playerView.a(new YouTubePlayerInitListener() {
+        playerView.initialize(new YouTubePlayerInitListener() {
             @Override
-            public void a(@NonNull final YouTubePlayer player) {
+            public void onInitSuccess(@NonNull final YouTubePlayer player) {
 
-                player.a(new AbstractYouTubePlayerListener() {
+                player.addListener(new AbstractYouTubePlayerListener() {
 
                     @Override
-                    public void a() {
+                    public void onReady() {
                         String videoId = trailerId;
                         // The player is stored before the id check, so the play/pause buttons work
                         // even when there is no video to load.
@@ -93,12 +93,12 @@ public class YouTubePlayerActivity extends AppCompatActivity  implements View.On
 
                         // Loads the video from position 0, and the overlay is switched to the
                         // pause button beforehand to match.
-                        player.a(videoId, 0);
+                        player.loadVideo(videoId, 0);
                         isPlaying = true;
                     }
 
                     @Override
-                    public void a(int state) {
+                    public void onStateChange(int state) {
                          // State 0 closes the activity.
                          if (state == 0){
                              finish();
@@ -144,7 +144,7 @@ public class YouTubePlayerActivity extends AppCompatActivity  implements View.On
             case R.id.exo_play:
                 // Clicks are ignored until the ready callback has stored the player.
                 if (youTubePlayer != null) {
-                    youTubePlayer.b();
+                    youTubePlayer.play();
 
                     playButton.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class YouTubePlayerActivity extends AppCompatActivity  implements View.On
 
             case R.id.exo_pause:
                 if (youTubePlayer != null) {
-                    youTubePlayer.c();
+                    youTubePlayer.pause();
                     pauseButton.setVisibility(View.INVISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.clearFocus();
