@@ -1,7 +1,7 @@
 // Stand-in for the shaped navigation drawer view (softpro.naseemali.ShapedNavigationView), which is not
 // served. Written from the app's callers: a container for the drawer's content, held by the DrawerLayout,
-// whose settings pick the outline the drawer is cut to (getSettings().a(int), 0 to 6; the open edge is
-// the right one).
+// whose settings pick the outline the drawer is cut to (getSettings().setShape(int), 0 to 6; the open
+// edge is the right one).
 package softpro.naseemali;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class ShapedNavigationView extends FrameLayout {
     public class Settings {
         /** Picks the drawer's outline: 0 arc concave, 1 arc convex, 2 rounded rectangle, 3 wave,
          *  4 round bottom corner, 5 round open side, 6 repeating waves; any other value acts as 0. */
-        public void a(int shape) {
+        public void setShape(int shape) {
             ShapedNavigationView.this.shape = shape;
             buildPath(getWidth(), getHeight());
             invalidate();

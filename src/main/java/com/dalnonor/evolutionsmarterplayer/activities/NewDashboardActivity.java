@@ -396,20 +396,20 @@ public class NewDashboardActivity extends AppCompatActivity {
         // of the names selects shape index 0.
         navShape = AppPreferences.getDrawerStyle(appContext);
         if (navShape.equalsIgnoreCase("arcConvex"))
-            nav_view.getSettings().a(1);
+            nav_view.getSettings().setShape(1);
         else if (navShape.equalsIgnoreCase("roundedRect"))
-            nav_view.getSettings().a(2);
+            nav_view.getSettings().setShape(2);
         else if (navShape.equalsIgnoreCase("wave"))
-            nav_view.getSettings().a(3);
+            nav_view.getSettings().setShape(3);
         else if (navShape.equalsIgnoreCase("bottom_round"))
-            nav_view.getSettings().a(4);
+            nav_view.getSettings().setShape(4);
         else if (navShape.equalsIgnoreCase("full_round"))
-            nav_view.getSettings().a(5);
+            nav_view.getSettings().setShape(5);
         else if (navShape.equalsIgnoreCase("waves_indefinite"))
-            nav_view.getSettings().a(6);
+            nav_view.getSettings().setShape(6);
         else {
             // arcConcave and any other value use the default shape
-            nav_view.getSettings().a(0);
+            nav_view.getSettings().setShape(0);
         }
         // The section kept in AppConstants.currentSection is restored here, so a restarted
         // activity reopens the last section. Any value other than 1 to 4 opens home.
