@@ -1,5 +1,5 @@
 // Stand-in for the list-animation library's default animating adapter
-// (ui.list.animation.adapters.DefaultAnimatorAdapter, obfuscated a.a.a.a.c_2), which is not served.
+// (ui.list.animation.adapters.DefaultAnimatorAdapter), which is not served.
 // Written from the app's callers: it wraps an adapter and fades each bound item in over the set duration,
 // on every bind, or only the first time a position is shown when firstOnly is set.
 package ui.list.animation.adapters;

@@ -1,5 +1,5 @@
 // Stand-in for the list-animation library's slide-in-from-left adapter
-// (ui.list.animation.adapters.SlideInLeftAnimatorAdapter, obfuscated a.a.a.a.d_2), which is not served.
+// (ui.list.animation.adapters.SlideInLeftAnimatorAdapter), which is not served.
 // Written from the app's callers: each bound item slides in from the left edge over the set duration.
 package ui.list.animation.adapters;
 

@@ -1,5 +1,5 @@
 // Stand-in for the list-animation library's slide-in-from-right adapter
-// (ui.list.animation.adapters.SlideInRightAnimatorAdapter, obfuscated a.a.a.a.e), which is not served.
+// (ui.list.animation.adapters.SlideInRightAnimatorAdapter), which is not served.
 // Written from the app's callers: each bound item slides in from the right edge over the set duration.
 package ui.list.animation.adapters;
 

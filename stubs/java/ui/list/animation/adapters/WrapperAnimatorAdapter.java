@@ -1,6 +1,6 @@
-// Stand-in for the list-animation library's wrapper adapter (ui.list.animation.adapters.WrapperAnimatorAdapter,
-// obfuscated a.a.a.a.b_2), which is not served. Written from the app's callers: it wraps another adapter
-// and forwards its data, view types, ids, holder callbacks and data observers to it.
+// Stand-in for the list-animation library's wrapper adapter (ui.list.animation.adapters.WrapperAnimatorAdapter),
+// which is not served. Written from the app's callers: it wraps another adapter and forwards its data, view
+// types, ids, holder callbacks and data observers to it.
 package ui.list.animation.adapters;
 
 import android.support.v7.widget.RecyclerView;
