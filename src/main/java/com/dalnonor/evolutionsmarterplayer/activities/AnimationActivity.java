@@ -30,10 +30,10 @@ public class AnimationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_animation);
         context = this;
 
-        rg_animation = (RadioGroup) findViewById(R.id.rg_animation);
-        rb_default = (RadioButton) findViewById(R.id.rb_default);
-        rb_slide_left = (RadioButton) findViewById(R.id.rb_slide_left);
-        rb_slide_right = (RadioButton) findViewById(R.id.rb_slide_right);
+        rg_animation = findViewById(R.id.rg_animation);
+        rb_default = findViewById(R.id.rb_default);
+        rb_slide_left = findViewById(R.id.rb_slide_left);
+        rb_slide_right = findViewById(R.id.rb_slide_right);
 
         // The stored choice is checked before the listener is set, so opening the screen stores
         // nothing.

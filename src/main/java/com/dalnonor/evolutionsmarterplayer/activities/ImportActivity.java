@@ -385,7 +385,7 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
         setContentView(R.layout.activity_import);
-        importingText = (TextView) findViewById(R.id.tv_importing_streams);
+        importingText = findViewById(R.id.tv_importing_streams);
         streamStore = new MovieRepository(this);
         seriesStore = new CacheCleaner(this);
         // context must be set before the status reads and the loader below, which all use it.
@@ -440,7 +440,7 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         super.onPause();
         // The locale is reapplied when leaving the activity unless the stored language is English.
         if (!AppPreferences.getLanguage(ImportActivity.this).equalsIgnoreCase("en")){
-            AppUtils.applyLocale((Context) ImportActivity.this);
+            AppUtils.applyLocale(ImportActivity.this);
         }
     }
 }

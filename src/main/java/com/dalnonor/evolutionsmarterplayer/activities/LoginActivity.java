@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         ButterKnife.bind(this);
         activity = this;
         context = this;
-        loginButton = (Button) findViewById(R.id.bt_login);
+        loginButton = findViewById(R.id.bt_login);
         loginButton.setOnClickListener(this);
 
         accountStore = new AccountStore(context);

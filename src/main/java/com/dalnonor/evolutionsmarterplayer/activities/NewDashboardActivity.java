@@ -875,7 +875,7 @@ public class NewDashboardActivity extends AppCompatActivity {
         // A non-English locale is applied again on pause, so the screen shown next keeps the
         // chosen language. English needs no call here.
         if (!AppPreferences.getLanguage(this).equalsIgnoreCase("en"))
-            AppUtils.applyLocale((Context) this);
+            AppUtils.applyLocale(this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -102,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Apply the locale only when the stored language is not "en".
         if (!AppPreferences.getLanguage(this).equalsIgnoreCase("en"))
-            AppUtils.applyLocale((Context)this);
+            AppUtils.applyLocale(this);
     }
 
     @Override
