@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -284,7 +285,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (backPressedOnce) {
             // sends the task to the background and kills the app process completely
             moveTaskToBack(true);
-            android.os.Process.killProcess(android.os.Process.myPid());
+            Process.killProcess(Process.myPid());
             System.exit(1);
             return;
         }
