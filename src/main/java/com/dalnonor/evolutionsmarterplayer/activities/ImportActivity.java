@@ -93,7 +93,6 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
      */
     @Override
     public void onLiveStreams(ArrayList<LiveStream> response) {
-        Long streamId = -1L;
         if (streamStore != null) {
             streamStore.saveStreams(response);
             AppPreferences.setVodStreamsStatus("1", context);
@@ -247,11 +246,10 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
     @Override
     public void onSeriesItems(ArrayList<Series> response) {
         if (seriesStore != null) {
-            Long streamId = -1L;
             // saveSeries is taken to have succeeded only when it returns a positive value. Either
             // way, the details step still runs if it is not yet done.
-            streamId = seriesStore.saveSeries(response);
-            if (streamId != null && streamId > 0) {
+            Long rowId = seriesStore.saveSeries(response);
+            if (rowId != null && rowId > 0) {
                 AppPreferences.setSeriesStatus("1", context);
                 String finnished = AppPreferences.getDetailsStatus(context);
                 if (finnished.equalsIgnoreCase("0")) {

@@ -102,9 +102,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 focusView.setError("*requried");
 
             } else {
-                String last = url;
-
-                if (last.contains(" ")) {
+                if (url.contains(" ")) {
                     Toast.makeText(activity, "Please Remove whiteSpaces", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -720,8 +720,7 @@ public class SettingActivity extends AppCompatActivity {
         public void onFocusChange(View view, boolean focused) {
             if (focused) {
                 // Only X is scaled here, while losing focus resets both X and Y to 1.0.
-                float scaleValue = 1.06F;
-                animateScaleX(scaleValue);
+                animateScaleX(1.06F);
 
             } else {
 
