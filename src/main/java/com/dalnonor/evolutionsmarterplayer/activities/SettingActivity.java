@@ -12,7 +12,6 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -680,13 +679,9 @@ public class SettingActivity extends AppCompatActivity {
      */
     private static class FocusScaleListener implements View.OnFocusChangeListener {
         private final View focusedView;
-        Button button;
-        Context context;
 
         public FocusScaleListener(View view) {
             focusedView = view;
-            button = button;
-            context= context;
         }
 
         /**
