@@ -96,17 +96,17 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         if (streamStore != null) {
             streamStore.saveStreams(response);
             AppPreferences.setVodStreamsStatus("1", context);
-            String liveFinished = AppPreferences.getSeriesCategoriesStatus(context);
+            String seriesCategoriesFinished = AppPreferences.getSeriesCategoriesStatus(context);
             // The early returns stop finishImport from running while a later step's callback is
             // still pending.
-            if (liveFinished.equalsIgnoreCase("0")) {
+            if (seriesCategoriesFinished.equalsIgnoreCase("0")) {
                 if (downloadHelper != null) {
                     downloadHelper.loadSeriesCategories();
                     return;
                 }
             } else {
-                String cleaned = AppPreferences.getSeriesStatus(context);
-                if (cleaned.equalsIgnoreCase("0") && downloadHelper != null) {
+                String seriesFinished = AppPreferences.getSeriesStatus(context);
+                if (seriesFinished.equalsIgnoreCase("0") && downloadHelper != null) {
                     downloadHelper.checkSeries();
                     return;
                 }
@@ -198,15 +198,15 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         // series steps anyway.
         AppPreferences.setVodStreamsStatus("0", context);
         Toast.makeText(this, "Get all Movies data Failed", Toast.LENGTH_SHORT).show();
-        String liveFinished = AppPreferences.getSeriesCategoriesStatus(context);
-        if (liveFinished.equalsIgnoreCase("0")) {
+        String seriesCategoriesFinished = AppPreferences.getSeriesCategoriesStatus(context);
+        if (seriesCategoriesFinished.equalsIgnoreCase("0")) {
             if (downloadHelper != null) {
                 downloadHelper.loadSeriesCategories();
                 return;
             }
         } else {
-            String cleaned = AppPreferences.getSeriesStatus(context);
-            if (cleaned.equalsIgnoreCase("0") && downloadHelper != null) {
+            String seriesFinished = AppPreferences.getSeriesStatus(context);
+            if (seriesFinished.equalsIgnoreCase("0") && downloadHelper != null) {
                 downloadHelper.checkSeries();
                 return;
             }
@@ -223,8 +223,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         }
         // When series categories arrive, the series list is fetched next unless its status is
         // already "1".
-        String seriesFavourite = AppPreferences.getSeriesStatus(context);
-        if (seriesFavourite.equalsIgnoreCase("0") && downloadHelper != null) {
+        String seriesFinished = AppPreferences.getSeriesStatus(context);
+        if (seriesFinished.equalsIgnoreCase("0") && downloadHelper != null) {
             downloadHelper.loadSeries();
         } else {
             finishImport();
@@ -235,8 +235,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
     public void onSeriesError(String message) {
         AppUtils.showToast(context, message);
         AppPreferences.setSeriesCategoriesStatus("0", context);
-        String seriesFavourite = AppPreferences.getSeriesStatus(context);
-        if (seriesFavourite.equalsIgnoreCase("0")) {
+        String seriesFinished = AppPreferences.getSeriesStatus(context);
+        if (seriesFinished.equalsIgnoreCase("0")) {
             if (downloadHelper != null) downloadHelper.loadSeries();
         } else {
             finishImport();
@@ -251,8 +251,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
             Long rowId = seriesStore.saveSeries(response);
             if (rowId != null && rowId > 0) {
                 AppPreferences.setSeriesStatus("1", context);
-                String finnished = AppPreferences.getDetailsStatus(context);
-                if (finnished.equalsIgnoreCase("0")) {
+                String detailsFinished = AppPreferences.getDetailsStatus(context);
+                if (detailsFinished.equalsIgnoreCase("0")) {
                     if (seriesStore == null) seriesStore = new CacheCleaner(context);
 
                     // The series and stream lists are read back from storage here, so processNext
@@ -268,8 +268,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
                 }
             } else {
                 AppPreferences.setSeriesStatus("0", context);
-                String finnished = AppPreferences.getDetailsStatus(context);
-                if (finnished.equalsIgnoreCase("0")) {
+                String detailsFinished = AppPreferences.getDetailsStatus(context);
+                if (detailsFinished.equalsIgnoreCase("0")) {
                     if (seriesStore == null) seriesStore = new CacheCleaner(context);
 
                     pendingSeries = seriesStore.getSeries();
@@ -294,8 +294,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
 
         // A failed series download still moves on to the per-movie details if they are not yet
         // done.
-        String inforeceived = AppPreferences.getDetailsStatus(context);
-        if (inforeceived.equalsIgnoreCase("0")) {
+        String detailsFinished = AppPreferences.getDetailsStatus(context);
+        if (detailsFinished.equalsIgnoreCase("0")) {
             if (streamStore == null) {
                 streamStore = new MovieRepository(context);
             }
@@ -413,12 +413,12 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
             if (vodStreamFinished.equalsIgnoreCase("0")) {
                 downloadHelper.loadVodStreams();
             } else {
-                String liveFinished = AppPreferences.getSeriesCategoriesStatus(context);
-                if (liveFinished.equalsIgnoreCase("0")) {
+                String seriesCategoriesFinished = AppPreferences.getSeriesCategoriesStatus(context);
+                if (seriesCategoriesFinished.equalsIgnoreCase("0")) {
                     downloadHelper.loadSeriesCategories();
                 } else {
-                    String cleaned = AppPreferences.getSeriesStatus(context);
-                    if (cleaned.equalsIgnoreCase("0")) {
+                    String seriesFinished = AppPreferences.getSeriesStatus(context);
+                    if (seriesFinished.equalsIgnoreCase("0")) {
                         downloadHelper.loadSeries();
                     } else {
                         finishImport();
