@@ -69,10 +69,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private AccountStore accountStore;
     Activity activity;
     Context context;
-    private MovieRepository categoryStore;
-    private CacheCleaner channelStore;
-    private DataWriter favoriteStore;
-    private FavouriteStore configStore;
+    private MovieRepository movieStore;
+    private CacheCleaner seriesStore;
+    private DataWriter featuredStore;
+    private FavouriteStore movieFavourites;
     List<String> items;
     PlayerApi apiService;
     private boolean backPressedOnce = false;
@@ -154,23 +154,23 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     AppPreferences.setSeriesCategoriesStatus("0", context);
                                                     AppPreferences.setSeriesStatus("0", context);
 
-                                                    categoryStore.clear();
-                                                    channelStore.clear();
-                                                    favoriteStore.clear();
+                                                    movieStore.clear();
+                                                    seriesStore.clear();
+                                                    featuredStore.clear();
                                                     AppPreferences.setDetailsStatus("0", context);
                                                 }
 
-                                                int count = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
-                                                if (count <= 0) {
+                                                int userId = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
+                                                if (userId <= 0) {
                                                     // logging in with a new account
                                                     accountStore.addAccount(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
-                                                    count = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
-                                                    if(count > 0) {
-                                                        AppPreferences.setUserId(count, context);
+                                                    userId = accountStore.getUserId(response.body().getUserInfo().getUsername(), response.body().getServerInfo().getUrl());
+                                                    if(userId > 0) {
+                                                        AppPreferences.setUserId(userId, context);
                                                     }
                                                 } else {
                                                     // account is already known
-                                                    AppPreferences.setUserId(count, context);
+                                                    AppPreferences.setUserId(userId, context);
                                                 }
 
                                                 String baseURl = "";
@@ -341,10 +341,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         items = new ArrayList<>();
 
-        categoryStore = new MovieRepository(context);
-        channelStore = new CacheCleaner(this);
-        favoriteStore = new DataWriter(context);
-        configStore = new FavouriteStore(context);
+        movieStore = new MovieRepository(context);
+        seriesStore = new CacheCleaner(this);
+        featuredStore = new DataWriter(context);
+        movieFavourites = new FavouriteStore(context);
 
         Typeface myType = Typeface.createFromAsset(getAssets(), "Fonts/CanelaBarkBoldPersonal.ttf");
         tv_appname.setTypeface(myType);
