@@ -447,22 +447,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
 
             if (hasFocus) {
-                ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{alpha});
-                a.setDuration(150L);
-                a.start();
+                ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "alpha", new float[]{alpha});
+                animator.setDuration(150L);
+                animator.start();
             }
         }
 
-        private void animateScaleX(float v) {
-            ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "scaleX", new float[]{v});
-            a.setDuration(150L);
-            a.start();
+        private void animateScaleX(float scale) {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "scaleX", new float[]{scale});
+            animator.setDuration(150L);
+            animator.start();
         }
 
-        private void animateScaleY(float v) {
-            ObjectAnimator a = ObjectAnimator.ofFloat(this.view, "scaleY", new float[]{v});
-            a.setDuration(150L);
-            a.start();
+        private void animateScaleY(float scale) {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "scaleY", new float[]{scale});
+            animator.setDuration(150L);
+            animator.start();
         }
     }
 }

@@ -318,13 +318,13 @@ public class NewDashboardActivity extends AppCompatActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent ev) {
         int keyCode = ev.getKeyCode();
-        boolean action = ev.getAction() == KeyEvent.ACTION_DOWN;
+        boolean keyDown = ev.getAction() == KeyEvent.ACTION_DOWN;
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
                 ll_menu.requestFocus();
                 ll_menu.requestFocusFromTouch();
-                if (action) {
+                if (keyDown) {
                     return onKeyDown(keyCode, ev);
                 } else {
                     return onKeyUp(keyCode, ev);
@@ -760,15 +760,15 @@ public class NewDashboardActivity extends AppCompatActivity {
         }
 
         private void animateScaleX(float scaleX) {
-            final ObjectAnimator oa1 = ObjectAnimator.ofFloat(target, "scaleX", scaleX);
-            oa1.setDuration(150);
-            oa1.start();
+            final ObjectAnimator animator = ObjectAnimator.ofFloat(target, "scaleX", scaleX);
+            animator.setDuration(150);
+            animator.start();
         }
 
         private void animateScaleY(float scaleY) {
-            final ObjectAnimator oa1 = ObjectAnimator.ofFloat(target, "scaleY", scaleY);
-            oa1.setDuration(150);
-            oa1.start();
+            final ObjectAnimator animator = ObjectAnimator.ofFloat(target, "scaleY", scaleY);
+            animator.setDuration(150);
+            animator.start();
         }
 
         /**
@@ -786,9 +786,9 @@ public class NewDashboardActivity extends AppCompatActivity {
                 }
 
 
-                final ObjectAnimator oa1 = ObjectAnimator.ofFloat(target, "alpha", alpha);
-                oa1.setDuration(150);
-                oa1.start();
+                final ObjectAnimator animator = ObjectAnimator.ofFloat(target, "alpha", alpha);
+                animator.setDuration(150);
+                animator.start();
             }
         }
     }
