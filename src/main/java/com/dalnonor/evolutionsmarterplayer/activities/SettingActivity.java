@@ -552,10 +552,10 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // This is the screen size class, not the orientation. Large screens are locked to
         // landscape and every other size to portrait.
-        int orientation = (this.getResources().getConfiguration().screenLayout
+        int screenSize = (this.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK);
 
-        if (orientation == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
