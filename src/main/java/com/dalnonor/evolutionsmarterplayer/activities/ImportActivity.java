@@ -77,8 +77,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
         // Resets the categories status so the next launch retries this step, then moves on to the
         // following step anyway.
         AppPreferences.setVodCategoriesStatus("0", context);
-        String finished = AppPreferences.getVodStreamsStatus(context);
-        if (finished.equalsIgnoreCase("0") && downloadHelper != null) {
+        String vodStreamFinished = AppPreferences.getVodStreamsStatus(context);
+        if (vodStreamFinished.equalsIgnoreCase("0") && downloadHelper != null) {
             downloadHelper.loadVodStreams();
         } else {
             if (downloadHelper != null) {
@@ -123,8 +123,8 @@ public class ImportActivity extends AppCompatActivity implements ApiCallback {
             AppPreferences.setVodCategoriesStatus("1", context);
 
         }
-        String finished = AppPreferences.getVodStreamsStatus(context);
-        if (finished.equalsIgnoreCase("0")) {
+        String vodStreamFinished = AppPreferences.getVodStreamsStatus(context);
+        if (vodStreamFinished.equalsIgnoreCase("0")) {
             if (downloadHelper != null) {
                 downloadHelper.loadVodStreams();
             }
