@@ -173,7 +173,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     AppPreferences.setUserId(userId, context);
                                                 }
 
-                                                String baseURl = "";
+                                                String baseUrl = "";
                                                 if (response.body().getServerInfo() != null) {
 
                                                     String protocol = response.body().getServerInfo().getServerProtocol();
@@ -194,12 +194,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                                     String port = response.body().getServerInfo().getPort();
                                                     if (port != null && !port.equalsIgnoreCase("")) {
-                                                        baseURl = urlString + ":" + port + "/";
+                                                        baseUrl = urlString + ":" + port + "/";
                                                     } else {
-                                                        baseURl = urlString + "/";
+                                                        baseUrl = urlString + "/";
                                                     }
                                                 }
-                                                AccountPrefs.setBaseUrl(baseURl, context);
+                                                AccountPrefs.setBaseUrl(baseUrl, context);
 
 
                                                 AccountPrefs.setUsername(response.body().getUserInfo().getUsername(), context);
