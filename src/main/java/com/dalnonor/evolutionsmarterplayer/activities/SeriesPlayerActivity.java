@@ -30,7 +30,7 @@ public class SeriesPlayerActivity extends AppCompatActivity {
     /**
      * Run once the stream URL is ready: plays base + episode id + "." + extension in the VideoView.
      */
-    public void onStreamUrlBuilt()
+    public void play()
     {
         VideoView videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse(streamUrl + episodeId + "." + containerExtension));
@@ -49,7 +49,7 @@ public class SeriesPlayerActivity extends AppCompatActivity {
                 AccountPrefs.getUsername(context) + "/" +
                 AccountPrefs.getPassword(context) + "/" ;
         streamUrl = AppUtils.encodeSpaces(streamUrl);
-        onStreamUrlBuilt();
+        play();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
