@@ -770,7 +770,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         boolean isKeyDown = event.getAction() == KeyEvent.ACTION_DOWN;
         // Key code 82 is the menu key. Both its press and release move focus to the movies tab and
         // are routed to onKeyDown/onKeyUp here, before normal dispatch.
-        if (keyCode == 82) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             ll_movie.requestFocus();
             ll_movie.requestFocusFromTouch();
             if (isKeyDown) {
@@ -1164,7 +1164,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Only the menu key is handled here; every other key goes to the default handling.
-        if (keyCode != 82) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) {
             return super.onKeyUp(keyCode, event);
         }
         // menu is only read here, so focusability is changed only when a menu has been set.

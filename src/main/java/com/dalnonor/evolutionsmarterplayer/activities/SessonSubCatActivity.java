@@ -156,7 +156,7 @@ public class SessonSubCatActivity extends AppCompatActivity {
         int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         // A masked value of 3 is Configuration.SCREENLAYOUT_SIZE_LARGE. Extra-large (4) gets the
         // fixed three columns.
-        if (screenSize == 3) {
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             int column = AppUtils.calculateColumnCount(this.context);
             recyclerView.setLayoutManager(new GridLayoutManager(this, column));
         } else {
