@@ -144,12 +144,12 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     String backdropList;
     String trailerUrl;
     ArrayList<VodItem> seasonEpisodes;
-    String currentImage;
-    String extraA;
+    String firstEpisodeId;
+    String firstEpisodeTitle;
     String extraB;
     String extraC;
     String extraD;
-    String extraE;
+    String firstEpisodeExtension;
     Menu optionsMenu;
 
     @BindView(R.id.tv_release_date)
@@ -238,12 +238,12 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         backdropList = "";
         trailerUrl = "";
         seasonEpisodes = new ArrayList();
-        currentImage = "";
-        extraA = "";
+        firstEpisodeId = "";
+        firstEpisodeTitle = "";
         extraB = "";
         extraC = "";
         extraD = "";
-        extraE = "";
+        firstEpisodeExtension = "";
         action = "";
         mode = 0;
     }
@@ -850,8 +850,8 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     }
 
     /**
-     * Saves the episodes to EpisodeCache and lists them. The first episode supplies the image and
-     * data the play button uses.
+     * Saves the episodes to EpisodeCache and lists them. The first episode supplies the id,
+     * extension and title the play button uses.
      */
     public void showEpisodes(ArrayList<VodItem> episodes) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -862,9 +862,9 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             EpisodeAdapter2 adapter = new EpisodeAdapter2(episodes, context);
 
             // The play button always plays the first episode of the selected season.
-            currentImage = episodes.get(0).getId();
-            extraE = episodes.get(0).getContainerExtension();
-            extraA = episodes.get(0).getTitle();
+            firstEpisodeId = episodes.get(0).getId();
+            firstEpisodeExtension = episodes.get(0).getContainerExtension();
+            firstEpisodeTitle = episodes.get(0).getTitle();
 
 
             ui.list.animation.adapters.WrapperAnimatorAdapter mAdapter;
@@ -1024,13 +1024,13 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
                 break;
             case R.id.iv_play:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
+                AppUtils.openSeriesPlayer(context, firstEpisodeId, firstEpisodeExtension, firstEpisodeTitle, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.rl_videolayout:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
+                AppUtils.openSeriesPlayer(context, firstEpisodeId, firstEpisodeExtension, firstEpisodeTitle, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.viewPager:
-                AppUtils.openSeriesPlayer(context, currentImage, extraE, extraA, "", AppConstants.STREAM_TYPE_SERIES);
+                AppUtils.openSeriesPlayer(context, firstEpisodeId, firstEpisodeExtension, firstEpisodeTitle, "", AppConstants.STREAM_TYPE_SERIES);
                 break;
             case R.id.ll_season_focus:
                 ll_season_focus.clearFocus();
