@@ -50,11 +50,11 @@ public class EpisodeActivity extends AppCompatActivity implements VodCallback {
         setContentView(R.layout.activity_episode);
         context = this;
         // There is no generated binding for this screen, so the views are looked up directly.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tv_no_epsiode_found = (TextView) findViewById(R.id.tv_no_epsiode_found);
-        ll_progress = (LinearLayout) findViewById(R.id.ll_progress);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.recyclerView);
+        tv_no_epsiode_found = findViewById(R.id.tv_no_epsiode_found);
+        ll_progress = findViewById(R.id.ll_progress);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
 
         iv_back.setVisibility(View.VISIBLE);
         tv_title.setText("Episodes");

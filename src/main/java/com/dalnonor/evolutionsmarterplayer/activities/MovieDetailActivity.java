@@ -563,7 +563,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         }
 
         // check whether the movie is a favourite
-        isFavourite = Boolean.valueOf(false);
+        isFavourite = false;
 
         if (favouriteStore.isFavourite(streamId)) {
             isFavourite = true;

@@ -292,7 +292,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     // wraps around at the ends of the backdrop list
-                    int lastIndex = (int) (backdropUrls.size());
+                    int lastIndex = backdropUrls.size();
                     if (backdropPosition == 0) {
                         // Passing false skips the scroll animation, so the wrap looks like a jump
                         // rather than a slide across every page.
