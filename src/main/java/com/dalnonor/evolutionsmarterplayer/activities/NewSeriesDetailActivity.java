@@ -287,17 +287,17 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
                 // Called when scrolling starts or stops. If the stored position is the first page,
                 // the pager jumps to the last page. If it is the last page, the pager jumps to the
-                // first. With 4 URLs, lastIndex is 4: position 0 jumps to 3, and position 3 jumps
+                // first. With 4 URLs, pageCount is 4: position 0 jumps to 3, and position 3 jumps
                 // to 0.
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     // wraps around at the ends of the backdrop list
-                    int lastIndex = backdropUrls.size();
+                    int pageCount = backdropUrls.size();
                     if (backdropPosition == 0) {
                         // Passing false skips the scroll animation, so the wrap looks like a jump
                         // rather than a slide across every page.
-                        viewPager.setCurrentItem(lastIndex - 1, false);
-                    } else if (backdropPosition == lastIndex - 1) {
+                        viewPager.setCurrentItem(pageCount - 1, false);
+                    } else if (backdropPosition == pageCount - 1) {
                         viewPager.setCurrentItem(0, false);
                     }
                 }
@@ -312,7 +312,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
      */
     private void showSeasonPopup() {
 
-        LinearLayout linearLayout1 = findViewById(R.id.ll_outer);
+        LinearLayout llOuter = findViewById(R.id.ll_outer);
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
         // assertionsDisabled is set to true in the static block, so this null check on the
@@ -324,7 +324,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         }
 
         // The popup layout takes its layout params from ll_outer and is not attached to it.
-        View popupView = layoutInflater.inflate(R.layout.show_season_alert_pop, linearLayout1, false);
+        View popupView = layoutInflater.inflate(R.layout.show_season_alert_pop, llOuter, false);
 
         seasonPopup = new PopupWindow(context);
 
@@ -363,7 +363,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         // The popup is shown before its list gets an adapter, so the list fills in after the popup
         // appears.
         seasonPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        ui.list.animation.adapters.WrapperAnimatorAdapter mAdapter;
+        ui.list.animation.adapters.WrapperAnimatorAdapter animatedAdapter;
         String animationStyle = AppPreferences.getAnimationType(context);
         // The stored animation type picks the list animation. Any value other than the two named
         // ones falls back to the last branch.
@@ -372,23 +372,23 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
         } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
             SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(seasonAdapter);
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
         } else {
             ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(seasonAdapter);
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
 
         }
 
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(animatedAdapter);
 
     }
 
@@ -653,20 +653,20 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
 
             // "Season 3" becomes "3" and then 3. The title must keep the exact "Season " prefix
             // that showSeasons builds.
-            String sno = seasontitle.replace("Season ", "");
+            String seasonText = seasontitle.replace("Season ", "");
 
-            if (sno != null && !sno.isEmpty()) {
-                sno.trim();
+            if (seasonText != null && !seasonText.isEmpty()) {
+                seasonText.trim();
             }
 
             // AppUtils.parseIntOrZero converts the season text to a number.
-            int seasonno = AppUtils.parseIntOrZero(sno);
+            int seasonNumber = AppUtils.parseIntOrZero(seasonText);
             // seasonEpisodes is reused across selections, so it is cleared before being refilled.
             seasonEpisodes.clear();
 
 
             for (int j = 0; j < allEpisodes.size(); j++) {
-                if (allEpisodes.get(j).getSeason().intValue() == seasonno) {
+                if (allEpisodes.get(j).getSeason().intValue() == seasonNumber) {
                     seasonEpisodes.add(allEpisodes.get(j));
                 }
 
@@ -700,8 +700,8 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
      */
     public void fetchSeasons() {
         AppUtils.showLoader(this);
-        VodSeriesLoader para = new VodSeriesLoader(context, this);
-        para.loadSeriesEpisodes(seriesId);
+        VodSeriesLoader loader = new VodSeriesLoader(context, this);
+        loader.loadSeriesEpisodes(seriesId);
     }
 
     @Override
@@ -729,14 +729,14 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             List<Integer> seasonNumbers = new ArrayList<>();
             // The set removes repeated season numbers. Sorting then orders them: episodes in
             // seasons 2, 1, 2 give titles "Season 1" and "Season 2".
-            Set<Integer> tempSet = new HashSet<Integer>();
+            Set<Integer> seasonSet = new HashSet<Integer>();
 
             for (int i = 0; i < episodes.size(); i++) {
-                tempSet.add(episodes.get(i).getSeason());
+                seasonSet.add(episodes.get(i).getSeason());
             }
 
-            tempSet.addAll(seasonNumbers);
-            seasonNumbers.addAll(tempSet);
+            seasonSet.addAll(seasonNumbers);
+            seasonNumbers.addAll(seasonSet);
             Collections.sort(seasonNumbers);
             seasonTitles = new ArrayList<>();
             for (int k = 0; k < seasonNumbers.size(); k++) {
@@ -867,29 +867,29 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             firstEpisodeTitle = episodes.get(0).getTitle();
 
 
-            ui.list.animation.adapters.WrapperAnimatorAdapter mAdapter;
+            ui.list.animation.adapters.WrapperAnimatorAdapter animatedAdapter;
             String animationStyle = AppPreferences.getAnimationType(context);
             if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                 SlideInLeftAnimatorAdapter anim = new SlideInLeftAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
-                recyclerView.setAdapter(mAdapter);
+                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                recyclerView.setAdapter(animatedAdapter);
             } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                 SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
-                recyclerView.setAdapter(mAdapter);
+                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                recyclerView.setAdapter(animatedAdapter);
             } else {
                 ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                mAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
-                recyclerView.setAdapter(mAdapter);
+                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                recyclerView.setAdapter(animatedAdapter);
             }
 
             adapter.notifyDataSetChanged();
