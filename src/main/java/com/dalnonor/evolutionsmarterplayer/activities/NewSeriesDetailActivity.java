@@ -162,7 +162,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     LinearLayout ll_add_playlist;
 
     @BindView(R.id.ll_heart_favourite)
-    LinearLayout ll_heart_favouritel;
+    LinearLayout ll_heart_favourite;
     @BindView(R.id.ll_season_title)
     LinearLayout ll_season_title;
     @BindView(R.id.ll_season_focus)

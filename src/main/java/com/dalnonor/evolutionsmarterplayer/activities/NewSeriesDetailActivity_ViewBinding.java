@@ -19,8 +19,7 @@ import com.dalnonor.evolutionsmarterplayer.R;
 
 /**
  * Binds the views of NewSeriesDetailActivity and routes their clicks to target.onclick. Implements
- * Unbinder, but no unbind() is shown here, so the view fields and listeners set below stay
- * attached after construction.
+ * Unbinder: unbind() clears the view fields and detaches the listeners set below.
  */
 public class NewSeriesDetailActivity_ViewBinding implements Unbinder {
   private NewSeriesDetailActivity target;
@@ -201,11 +200,8 @@ public class NewSeriesDetailActivity_ViewBinding implements Unbinder {
     });
     target.rl_new_series_outer = Utils.findRequiredViewAsType(source, R.id.rl_new_series_outer, "field 'rl_new_series_outer'", RelativeLayout.class);
     target.iv_favourite_heart = Utils.findRequiredViewAsType(source, R.id.iv_favourite_heart, "field 'iv_favourite_heart'", ImageView.class);
-    // The message and the target field both use ll_heart_favouritel, while the id is
-    // ll_heart_favourite. Renaming the field means changing both strings and the assignment
-    // together.
-    view = Utils.findRequiredView(source, R.id.ll_heart_favourite, "field 'll_heart_favouritel' and method 'onclick'");
-    target.ll_heart_favouritel = Utils.castView(view, R.id.ll_heart_favourite, "field 'll_heart_favouritel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_heart_favourite, "field 'll_heart_favourite' and method 'onclick'");
+    target.ll_heart_favourite = Utils.castView(view, R.id.ll_heart_favourite, "field 'll_heart_favourite'", LinearLayout.class);
     llHeartFavouriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,7 +326,7 @@ public class NewSeriesDetailActivity_ViewBinding implements Unbinder {
     target.ll_season_focus = null;
     target.rl_new_series_outer = null;
     target.iv_favourite_heart = null;
-    target.ll_heart_favouritel = null;
+    target.ll_heart_favourite = null;
     target.ll_movie = null;
     target.ll_favourites = null;
     target.ll_add_playlist = null;
