@@ -140,9 +140,9 @@ public class EpisodeDetailActivity extends AppCompatActivity {
             tv_related_movies.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             progress_relatedVideos.setVisibility(View.GONE);
-            EpisodeAdapter mAdapter = new EpisodeAdapter(context, relatedVideos, EpisodeDetailActivity.this, categoryName);
-            recyclerView.setAdapter(mAdapter);
-            mAdapter.notifyDataSetChanged();
+            EpisodeAdapter adapter = new EpisodeAdapter(context, relatedVideos, EpisodeDetailActivity.this, categoryName);
+            recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
 
         } else {
             tv_related_movies.setVisibility(View.GONE);
@@ -244,18 +244,18 @@ public class EpisodeDetailActivity extends AppCompatActivity {
         // Binding must follow setContentView, since the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);
-        Intent returnIntent = getIntent();
+        Intent intent = getIntent();
         // A missing extra gives null. populateDetails and the title check treat null the same as
         // empty.
-        episodeId = returnIntent.getStringExtra("episode_id");
-        seriesName = returnIntent.getStringExtra("name");
-        episodeName = returnIntent.getStringExtra("episode_name");
-        plot = returnIntent.getStringExtra("plot");
-        imageUrl = returnIntent.getStringExtra("episode_image");
-        duration = returnIntent.getStringExtra("duration");
-        containerExtension = returnIntent.getStringExtra("container_extension");
-        rating = returnIntent.getStringExtra("rating");
-        releaseDate = returnIntent.getStringExtra("release_date");
+        episodeId = intent.getStringExtra("episode_id");
+        seriesName = intent.getStringExtra("name");
+        episodeName = intent.getStringExtra("episode_name");
+        plot = intent.getStringExtra("plot");
+        imageUrl = intent.getStringExtra("episode_image");
+        duration = intent.getStringExtra("duration");
+        containerExtension = intent.getStringExtra("container_extension");
+        rating = intent.getStringExtra("rating");
+        releaseDate = intent.getStringExtra("release_date");
 
         // Details are filled before loadEpisodeData because both rely on the fields read from the
         // intent just above.

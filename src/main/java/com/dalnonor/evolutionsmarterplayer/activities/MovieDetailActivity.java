@@ -837,8 +837,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                 if (!isFavourite) {
                     // A positive return value means the row was added; the movie cache is then
                     // cleared so lists reload and show the new favourite.
-                    long isAdd = favouriteStore.addFavourite(movieName, streamType, streamId, coverUrl, containerExtension);
-                    if (isAdd > 0) {
+                    long addResult = favouriteStore.addFavourite(movieName, streamType, streamId, coverUrl, containerExtension);
+                    if (addResult > 0) {
                         isFavourite = true;
                         MovieCache.getInstance().update(null);
                         AppUtils.showToast(context, "Added  To Favorite");
@@ -854,8 +854,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                     }
 
                 } else {
-                    long isRemove = favouriteStore.removeFavourite(streamId);
-                    if (isRemove > 0) {
+                    long removeResult = favouriteStore.removeFavourite(streamId);
+                    if (removeResult > 0) {
                         isFavourite = false;
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         tv_favourite.setText(getResources().getString(R.string.favorite));

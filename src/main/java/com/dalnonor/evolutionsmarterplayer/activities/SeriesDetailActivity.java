@@ -203,7 +203,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
             // The Handler is created on the UI thread, so posting to it moves each Timer tick onto
             // that thread, where ViewPager may be changed.
             final Handler handler = new Handler();
-            final Runnable Update = new Runnable() {
+            final Runnable showNextPage = new Runnable() {
                 public void run() {
                     // Resets to the first page when the last index is reached; the post-increment
                     // shows currentPage and then moves it one step ahead.
@@ -223,7 +223,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    handler.post(Update);
+                    handler.post(showNextPage);
                 }
             }, initialDelayMs, periodMs);
 
@@ -261,13 +261,13 @@ public class SeriesDetailActivity extends AppCompatActivity {
         }
         if (relatedSeries != null && relatedSeries.size() > 0) {
             // The grid has one column more than AppUtils.calculateColumnCount reports for this context.
-            int n = AppUtils.calculateColumnCount(context) + 1;
-            recyclerView.setLayoutManager(new GridLayoutManager(this, n));
+            int columnCount = AppUtils.calculateColumnCount(context) + 1;
+            recyclerView.setLayoutManager(new GridLayoutManager(this, columnCount));
             tv_related_movies.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
-            SeriesAdapter catAdapter = new SeriesAdapter(context, relatedSeries, this,source);
-            recyclerView.setAdapter(catAdapter);
-            catAdapter.notifyDataSetChanged();
+            SeriesAdapter seriesAdapter = new SeriesAdapter(context, relatedSeries, this,source);
+            recyclerView.setAdapter(seriesAdapter);
+            seriesAdapter.notifyDataSetChanged();
         } else {
             tv_related_movies.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -542,8 +542,8 @@ public class SeriesDetailActivity extends AppCompatActivity {
                         tv_favourite.setText(getResources().getString(R.string.favorite));
                     }
                 } else {
-                    int insertResult = favoritesDatabase.removeFavourite(seriesId);
-                    if (insertResult > 0) {
+                    int removeResult = favoritesDatabase.removeFavourite(seriesId);
+                    if (removeResult > 0) {
                         isFavorite = false;
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         tv_favourite.setText(getResources().getString(R.string.favorite));

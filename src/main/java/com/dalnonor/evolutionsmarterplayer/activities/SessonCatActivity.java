@@ -134,8 +134,8 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
             showEmptyState();
     }
     @Override
-    public void onWarning(String vtt) {
-        AppUtils.showToast(context, vtt);
+    public void onWarning(String warning) {
+        AppUtils.showToast(context, warning);
         AppConstants.isSeriesCached = false;
 
         onBackPressed();
@@ -152,13 +152,13 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
      * Null or empty input shows the empty state. Otherwise one row is made per distinct season,
      * e.g. episodes in seasons 2, 1, 2 give "Sesson 1", "Sesson 2".
      */
-    public void displaySessions(ArrayList<VodItem> seriesList) {
-        if(seriesList!=null && seriesList.size()>0) {
+    public void displaySessions(ArrayList<VodItem> episodes) {
+        if(episodes!=null && episodes.size()>0) {
             // Collect the distinct seasons of all episodes, sorted
             ArrayList seasonNumbersList = new ArrayList<>();
             Set seasons = new HashSet<>();
-            for(int i=0;i<seriesList.size();i++){
-                seasons.add(seriesList.get(i).getSeason());
+            for(int i=0;i<episodes.size();i++){
+                seasons.add(episodes.get(i).getSeason());
             }
             // seasonNumbersList is still empty here, so this adds nothing.
             seasons.addAll(seasonNumbersList);
