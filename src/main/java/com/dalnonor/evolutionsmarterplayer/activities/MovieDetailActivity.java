@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -41,6 +42,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieAdapter;
@@ -392,7 +394,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
 
                 // Without backdrops the large cover goes into the static image view instead; the
                 // progress bar is hidden on both success and failure so it never stays on screen.
-                Picasso.with(context).load(movieInfos.get(0).getCoverBig()).into(iv_videoimage, new com.squareup.picasso.Callback() {
+                Picasso.with(context).load(movieInfos.get(0).getCoverBig()).into(iv_videoimage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -1052,7 +1054,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             int index = random.nextInt(backdropUrls.size()); // Get random index
             String backdropUrl = backdropUrls.get(index); // Get random URL
 
-            Picasso.with(context).load(backdropUrl).into(iv_videoimage_motion, new com.squareup.picasso.Callback() {
+            Picasso.with(context).load(backdropUrl).into(iv_videoimage_motion, new Callback() {
                 @Override
                 public void onSuccess() {
 
@@ -1207,7 +1209,7 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
                                             public void onClick(DialogInterface dialog, int which) {
                                                 try {
                                                     //Open the specific App Info page:
-                                                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                                                     // Returning from settings with code 101 arrives in
                                                     // onActivityResult, which checks the permissions

@@ -1,7 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -363,7 +365,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         // The popup is shown before its list gets an adapter, so the list fills in after the popup
         // appears.
         seasonPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        ui.list.animation.adapters.WrapperAnimatorAdapter animatedAdapter;
+        WrapperAnimatorAdapter animatedAdapter;
         String animationStyle = AppPreferences.getAnimationType(context);
         // The stored animation type picks the list animation. Any value other than the two named
         // ones falls back to the last branch.
@@ -372,19 +374,19 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new WrapperAnimatorAdapter(anim);
         } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
             SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(seasonAdapter);
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new WrapperAnimatorAdapter(anim);
         } else {
-            ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(seasonAdapter);
+            DefaultAnimatorAdapter anim = new DefaultAnimatorAdapter(seasonAdapter);
             anim.setDuration(1000);
             anim.setFirstOnly(false);
 
-            animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+            animatedAdapter = new WrapperAnimatorAdapter(anim);
 
         }
 
@@ -867,28 +869,28 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             firstEpisodeTitle = episodes.get(0).getTitle();
 
 
-            ui.list.animation.adapters.WrapperAnimatorAdapter animatedAdapter;
+            WrapperAnimatorAdapter animatedAdapter;
             String animationStyle = AppPreferences.getAnimationType(context);
             if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                 SlideInLeftAnimatorAdapter anim = new SlideInLeftAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                animatedAdapter = new WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(animatedAdapter);
             } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                 SlideInRightAnimatorAdapter anim = new SlideInRightAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                animatedAdapter = new WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(animatedAdapter);
             } else {
-                ui.list.animation.adapters.DefaultAnimatorAdapter anim = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                DefaultAnimatorAdapter anim = new DefaultAnimatorAdapter(adapter);
                 anim.setDuration(1000);
                 anim.setFirstOnly(false);
 
-                animatedAdapter = new ui.list.animation.adapters.WrapperAnimatorAdapter(anim);
+                animatedAdapter = new WrapperAnimatorAdapter(anim);
                 recyclerView.setAdapter(animatedAdapter);
             }
 

@@ -32,6 +32,7 @@ import com.dalnonor.evolutionsmarterplayer.utils.cache.EventTracker;
 import com.dalnonor.evolutionsmarterplayer.utils.animations.Transformations.CardPageTransformer;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rd.PageIndicatorView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -333,7 +334,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
         // the placeholder is set as the background instead.
         if(coverUrl!=null&&!coverUrl.equalsIgnoreCase("")) {
 
-            com.squareup.picasso.Picasso.with(context).load(coverUrl).placeholder(R.drawable.movie_placeholder).error(R.drawable.movie_placeholder)
+            Picasso.with(context).load(coverUrl).placeholder(R.drawable.movie_placeholder).error(R.drawable.movie_placeholder)
                     .into(iv_videoimage);
         }
         else
