@@ -226,9 +226,9 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
     private int currentPosition = 0;
     @BindView(R.id.ll_relatedVideos)
     LinearLayout ll_relatedVideos;
-    @BindView(R.id.progress_relatedvideos)
+    @BindView(R.id.progress_relatedVideos)
     SpinKitView progress_relatedVideos;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.tv_no_related_movies_found)
     TextView tv_no_related_movies_found;
