@@ -591,7 +591,6 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
             tv_series_name.setText(seriesName);
         }
 
-        Boolean isFav = false;
         // The heart, its label and isFavourite come from the favourites database, not from the
         // intent. This keeps them correct each time the view is refreshed.
         if (favouritesDatabase.isFavourite(seriesId)) {

@@ -297,7 +297,6 @@ public class SeriesDetailActivity extends AppCompatActivity {
             text = this.rating + "/10";
         }
         tv_rating.setText(text);
-        String str = "";
 
         if (this.releaseDate == null || this.releaseDate.equalsIgnoreCase("")) {
             text = getResources().getString(R.string.n_a);
@@ -307,28 +306,28 @@ public class SeriesDetailActivity extends AppCompatActivity {
         tv_release_date.setText(text);
 
         if (this.genre != null && !this.genre.equalsIgnoreCase("")) {
-            str = this.genre;
+            text = this.genre;
         } else {
-            str = getResources().getString(R.string.n_a);
+            text = getResources().getString(R.string.n_a);
         }
-        tv_genre.setText(str);
+        tv_genre.setText(text);
 
 
         if (this.cast != null && !this.cast.equalsIgnoreCase("")) {
-            str = this.cast;
+            text = this.cast;
         } else {
-            str = getResources().getString(R.string.n_a);
+            text = getResources().getString(R.string.n_a);
         }
-        tv_cast.setText(str);
+        tv_cast.setText(text);
 
 
         if (this.plot != null && !this.plot.equalsIgnoreCase("")) {
-            str = this.plot;
+            text = this.plot;
 
         } else {
-            str = getResources().getString(R.string.n_a);
+            text = getResources().getString(R.string.n_a);
         }
-        tv_plot.setText(str);
+        tv_plot.setText(text);
 
         // Loads the cover into the image view with the placeholder drawable; without a cover URL
         // the placeholder is set as the background instead.
