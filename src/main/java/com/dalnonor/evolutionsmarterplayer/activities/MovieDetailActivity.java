@@ -289,8 +289,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
             ll_cast.setVisibility(View.GONE);
         }
 
-        String getTrailer = movieInfos.get(0).getYoutubeTrailer();
-        if (getTrailer != null && !getTrailer.isEmpty()) {
+        String trailer = movieInfos.get(0).getYoutubeTrailer();
+        if (trailer != null && !trailer.isEmpty()) {
             ll_watch_tailler.setVisibility(View.VISIBLE);
             // Weight sum 6 leaves room for the trailer button beside the other options; 4 is used
             // when the trailer button is gone so the remaining buttons fill the row.

@@ -73,11 +73,11 @@ public class SessonSubCatActivity extends AppCompatActivity {
             episodes = CacheManager.getInstance().getEpisodeList();
             // "Sesson 2" becomes "2" and then 2. Text that does not parse gives 0, which matches
             // items whose season is 0.
-            String sessonNumber=sessonName.replace("Sesson","").trim();
-            int intSesson= AppUtils.parseIntOrZero(sessonNumber);
+            String seasonText=sessonName.replace("Sesson","").trim();
+            int seasonNumber= AppUtils.parseIntOrZero(seasonText);
             for (int i=0;i<episodes.size();i++){
                 // getSeason() is unboxed, so an item with a null season throws here.
-                if(episodes.get(i).getSeason().intValue()==intSesson){
+                if(episodes.get(i).getSeason().intValue()==seasonNumber){
                     filteredEpisodes.add(episodes.get(i));
                 }
             }
