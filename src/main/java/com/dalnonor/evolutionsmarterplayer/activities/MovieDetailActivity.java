@@ -478,8 +478,8 @@ public class MovieDetailActivity extends AppCompatActivity implements SeriesCall
         if (!myExternalFile.exists()) {
             // When mkdirs fails on a new folder, downloadPath keeps whatever the public Downloads
             // step set, which may still be the empty default.
-            boolean isdir = myExternalFile.mkdirs();
-            if (isdir) {
+            boolean created = myExternalFile.mkdirs();
+            if (created) {
                 downloadPath = myExternalFile.getAbsolutePath();
 
                 downloadDir = new File(Environment.getExternalStorageDirectory() + "/EVOLUTION PLAYER", "Downloads");

@@ -117,13 +117,13 @@ public class SessonCatActivity extends AppCompatActivity implements VodCallback 
 
 
     @Override
-    public void onLoaded(ArrayList<VodItem> details) {
+    public void onLoaded(ArrayList<VodItem> episodes) {
         // Records which series the cache now holds; both values are read together by the check in
         // onCreate.
         AppConstants.isSeriesCached = true;
         AppConstants.cachedSeriesId = seriesId;
 
-        displaySessions(details);
+        displaySessions(episodes);
     }
 
     @Override
