@@ -155,7 +155,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
         tv_title.setText(getResources().getString(R.string.movies_favorites));
         movies = new ArrayList<>();
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         favouritesRepository = new FavouriteStore(context);
@@ -237,16 +237,16 @@ public class FavMoviesubCatActivity extends AppCompatActivity
         LayoutInflater layoutInflater = LayoutInflater.from(FavMoviesubCatActivity.this);
         final View sortView = layoutInflater.inflate(R.layout.sort_alert_box, null);
 
-        final RadioGroup radioGroup = ((RadioGroup) sortView.findViewById(R.id.rg_radiogroup));
-        final Button btn_save = ((Button) sortView.findViewById(R.id.btn_save));
-        final Button btn_cancel = ((Button) sortView.findViewById(R.id.btn_cancel));
-        final RadioButton rb_default = ((RadioButton) sortView.findViewById(R.id.rb_Default));
-        final RadioButton rb_recently_added = ((RadioButton) sortView.findViewById(R.id.rb_top_added));
+        final RadioGroup radioGroup = sortView.findViewById(R.id.rg_radiogroup);
+        final Button btn_save = sortView.findViewById(R.id.btn_save);
+        final Button btn_cancel = sortView.findViewById(R.id.btn_cancel);
+        final RadioButton rb_default = sortView.findViewById(R.id.rb_Default);
+        final RadioButton rb_recently_added = sortView.findViewById(R.id.rb_top_added);
         // The recently-added choice is hidden here, yet a stored "1" still checks it, and then the
         // hidden button stays selected.
         rb_recently_added.setVisibility(View.GONE);
-        final RadioButton rb_atoz = ((RadioButton) sortView.findViewById(R.id.rb_atoz));
-        final RadioButton rb_ztoa = ((RadioButton) sortView.findViewById(R.id.rb_ztoa));
+        final RadioButton rb_atoz = sortView.findViewById(R.id.rb_atoz);
+        final RadioButton rb_ztoa = sortView.findViewById(R.id.rb_ztoa);
 
         // An unknown or unset stored option falls back to the default button, the same way option
         // "0" does.
@@ -293,7 +293,7 @@ public class FavMoviesubCatActivity extends AppCompatActivity
                 int selectedId = radioGroup.getCheckedRadioButtonId();
                 // getCheckedRadioButtonId returns -1 when nothing is checked. The switch below
                 // always checks one button, so under normal use selectedbutton is not null here.
-                RadioButton selectedbutton = (RadioButton) sortView.findViewById(selectedId);
+                RadioButton selectedbutton = sortView.findViewById(selectedId);
 
                 // The chosen button is mapped back to a stored option by comparing its label with
                 // the string resources. Any label that matches none of them, including the hidden

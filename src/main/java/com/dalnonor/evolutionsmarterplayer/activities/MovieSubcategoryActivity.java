@@ -596,7 +596,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         // One column more than the calculated count is used for the grid.
         recyclerView.setLayoutManager(new GridLayoutManager(MovieSubcategoryActivity.this, columnCount + 1));
 
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        GifImageView gifImageView = findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
 

@@ -173,12 +173,12 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         final RadioGroup radioGroup = view.findViewById(R.id.rg_radiogroup);
         final Button btn_save = view.findViewById(R.id.btn_save);
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
-        final RadioButton defaultButton = (RadioButton) view.findViewById(R.id.rb_Default);
-        final RadioButton topAdded = (RadioButton) view.findViewById(R.id.rb_top_added);
+        final RadioButton defaultButton = view.findViewById(R.id.rb_Default);
+        final RadioButton topAdded = view.findViewById(R.id.rb_top_added);
         // The top added option is hidden in this screen, but a saved "1" still selects it below.
         topAdded.setVisibility(View.GONE);
-        final RadioButton atoz = (RadioButton) view.findViewById(R.id.rb_atoz);
-        final RadioButton ztoa = (RadioButton) view.findViewById(R.id.rb_ztoa);
+        final RadioButton atoz = view.findViewById(R.id.rb_atoz);
+        final RadioButton ztoa = view.findViewById(R.id.rb_ztoa);
         // saved sort type
         String m = AppPreferences.getPlaylistSort(context);
 
@@ -224,7 +224,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
 
                 // find the radiobutton by returned id
-                RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+                RadioButton radioButton = view.findViewById(selectedId);
                 // "0" is stored whenever the text matches none of the three sort labels, which
                 // includes the Default button.
                 String type = "0";

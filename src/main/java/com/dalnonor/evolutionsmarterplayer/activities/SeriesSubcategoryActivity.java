@@ -570,7 +570,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 // the choice save as "0". Saving reloads the list so the new order is applied.
                 String selected_sortOrder = "";
                 int selectedId = rg_radiogroup.getCheckedRadioButtonId();
-                RadioButton radioButton = (RadioButton) dialogView.findViewById(selectedId);
+                RadioButton radioButton = dialogView.findViewById(selectedId);
                 String selectedValue = radioButton.getText().toString();
                 if (selectedValue.equals(getResources().getString(R.string.sort_top_added))) {
                     selected_sortOrder = "1";
