@@ -541,15 +541,15 @@ public class FavMoviesubCatActivity extends AppCompatActivity
 
                 // Names are compared without regard to case. Any other stored value, including an
                 // empty one, gets the default animator.
-                String scrollerType = AppPreferences.getAnimationType(context);
-                if (scrollerType.equalsIgnoreCase("SlideInLeftAnimatorAdapter"))
+                String animationType = AppPreferences.getAnimationType(context);
+                if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter"))
                 {
                     SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
 
                     animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
-                } else if (scrollerType.equalsIgnoreCase("SlideInRightAnimatorAdapter"))
+                } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter"))
                 {
                     SlideInRightAnimatorAdapter animatorAdapter = new SlideInRightAnimatorAdapter(adapter);
 

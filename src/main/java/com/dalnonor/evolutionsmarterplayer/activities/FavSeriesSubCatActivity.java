@@ -192,9 +192,9 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     {
         int action = event.getAction();
         int keyCode = event.getKeyCode();
-        // Despite its name, keyUp is true for ACTION_DOWN, so a MENU press goes to onKeyDown and
-        // its release goes to onKeyUp.
-        boolean keyUp = (action == KeyEvent.ACTION_DOWN);
+        // keyDown is true for ACTION_DOWN, so a MENU press goes to onKeyDown and its release goes
+        // to onKeyUp.
+        boolean keyDown = (action == KeyEvent.ACTION_DOWN);
 
         switch (keyCode)
         {
@@ -203,7 +203,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             case KeyEvent.KEYCODE_MENU:
                 ll_movie.requestFocus();
                 ll_movie.requestFocusFromTouch();
-                if (keyUp)
+                if (keyDown)
                 {
                     return onKeyDown(keyCode, event);
                 }
@@ -214,7 +214,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, KeyEvent mEvent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         switch (keyCode)
         {
@@ -234,7 +234,7 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
             default:
                 break;
         }
-        return super.onKeyUp(keyCode, mEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     @SuppressLint("RestrictedApi")
@@ -659,15 +659,15 @@ public class FavSeriesSubCatActivity extends AppCompatActivity
 
                 // Names are compared without regard to case. Any other stored value, including an
                 // empty one, gets the default animator.
-                String scrollerType = AppPreferences.getAnimationType(context);
-                if (scrollerType.equalsIgnoreCase("SlideInLeftAnimatorAdapter"))
+                String animationType = AppPreferences.getAnimationType(context);
+                if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter"))
                 {
                     SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
 
                     animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
-                } else if (scrollerType.equalsIgnoreCase("SlideInRightAnimatorAdapter"))
+                } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter"))
                 {
                     SlideInRightAnimatorAdapter animatorAdapter = new SlideInRightAnimatorAdapter(adapter);
 

@@ -399,10 +399,10 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Boolean o) {
+        protected void onPostExecute(Boolean loaded) {
             // Runs on the UI thread after the background query, so view and adapter changes are
             // made here rather than in doInBackground.
-            onMoviesLoaded(o);
+            onMoviesLoaded(loaded);
         }
 
 

@@ -180,7 +180,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         final RadioButton atoz = view.findViewById(R.id.rb_atoz);
         final RadioButton ztoa = view.findViewById(R.id.rb_ztoa);
         // saved sort type
-        String m = AppPreferences.getPlaylistSort(context);
+        String sortType = AppPreferences.getPlaylistSort(context);
 
 
         btn_save.setOnFocusChangeListener(new FocusAnimationListener(btn_save, btn_save, context));
@@ -190,7 +190,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         // The saved sort type is mapped to a radio button: "1" is top added, "2" is A to Z and "3"
         // is Z to A. Any other value checks Default. "1" can still be checked here even though its
         // button is hidden.
-        switch (m) {
+        switch (sortType) {
             case "1":
                 topAdded.setChecked(true);
                 break;
@@ -272,31 +272,31 @@ public class PlayListSubCatActivity extends AppCompatActivity {
         Button button;
         Context context;
 
-        public FocusAnimationListener(View view, Button button, Context c) {
+        public FocusAnimationListener(View view, Button button, Context context) {
             this.view = view;
             this.button = button;
-            this.context = c;
+            this.context = context;
         }
 
-        private void animateScaleX(float v) {
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", v);
+        private void animateScaleX(float scale) {
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", scale);
             scaleX.setDuration(150);
             scaleX.start();
         }
 
         private void animateAlpha(boolean hasFocus) {
             if (hasFocus) {
-                float aFloat = hasFocus ? 0.6f : 0.5f;
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "alpha", aFloat);
-                scaleX.setDuration(150);
-                scaleX.start();
+                float alpha = hasFocus ? 0.6f : 0.5f;
+                ObjectAnimator fade = ObjectAnimator.ofFloat(view, "alpha", alpha);
+                fade.setDuration(150);
+                fade.start();
             }
         }
 
-        private void animateScaleY(float v) {
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleY", v);
-            scaleX.setDuration(150);
-            scaleX.start();
+        private void animateScaleY(float scale) {
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", scale);
+            scaleY.setDuration(150);
+            scaleY.start();
         }
 
         @SuppressLint("ResourceType")
@@ -410,8 +410,8 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             // reload after sorting or deleting never reuses the old adapter.
             if (result) {
                 adapter = new MovieSubCatAdapter(playlists, context, PlayListSubCatActivity.this);
-                ui.list.animation.animators.ListItemAnimator landingAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
-                recyclerView.setItemAnimator(landingAnimator);
+                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                recyclerView.setItemAnimator(itemAnimator);
                 String playListAnimation = AppPreferences.getAnimationType(context);
                 // The saved animation name is matched without regard to case. Any value other than
                 // the two names tested here takes the final branch.
@@ -487,9 +487,9 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // A positive return from deleteAllInCategory counts as success. Zero or
                         // less shows the error toast and leaves the list untouched.
-                        int category_id = playlistDatabase
+                        int deletedCount = playlistDatabase
                                 .deleteAllInCategory(categoryId);
-                        if (category_id > 0) {
+                        if (deletedCount > 0) {
 
                             // A static flag is raised so other screens can tell that stored data
                             // changed.
@@ -623,11 +623,11 @@ public class PlayListSubCatActivity extends AppCompatActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        boolean MenuTrue = event.getAction() == KeyEvent.ACTION_DOWN;
+        boolean keyDown = event.getAction() == KeyEvent.ACTION_DOWN;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             ll_movie.requestFocus();
             ll_movie.requestFocusFromTouch();
-            if (MenuTrue) {
+            if (keyDown) {
                 return onKeyDown(keyCode, event);
             } else {
                 return onKeyUp(keyCode, event);

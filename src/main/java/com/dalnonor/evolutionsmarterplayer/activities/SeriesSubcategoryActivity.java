@@ -162,17 +162,17 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         int action = event.getAction();
         int keyCode = event.getKeyCode();
-        boolean value;
+        boolean keyDown;
         if (action == KeyEvent.ACTION_DOWN) {
-            value = true;
+            keyDown = true;
         } else {
-            value = false;
+            keyDown = false;
         }
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
                 ll_home.requestFocus();
                 ll_home.requestFocusFromTouch();
-                if (value) {
+                if (keyDown) {
                     return onKeyDown(keyCode, event);
                 } else {
                     return onKeyUp(keyCode, event);
@@ -772,23 +772,23 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 recyclerView.setItemAnimator(animator);
                 String animationType = AppPreferences.getAnimationType(context);
                 if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    SlideInLeftAnimatorAdapter libraryEpgAdapterAnim = new SlideInLeftAnimatorAdapter(adapter);
-                    libraryEpgAdapterAnim.setDuration(1000);
-                    libraryEpgAdapterAnim.setFirstOnly(false);
+                    SlideInLeftAnimatorAdapter animationAdapter = new SlideInLeftAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter libraryEpgAdapterAnim = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
-                    libraryEpgAdapterAnim.setDuration(1000);
-                    libraryEpgAdapterAnim.setFirstOnly(false);
+                    ui.list.animation.adapters.SlideInRightAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter libraryEpgAdapterAnim = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
-                    libraryEpgAdapterAnim.setDuration(1000);
-                    libraryEpgAdapterAnim.setFirstOnly(false);
+                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    animationAdapter.setDuration(1000);
+                    animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(libraryEpgAdapterAnim));
+                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
                 }
                 adapter.notifyDataSetChanged();
 
@@ -857,10 +857,10 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
          * Each animation runs for 150 ms toward the given absolute value, starting from the view's
          * current value.
          */
-        private void animateScaleX(float offset) {
-            ObjectAnimator oa1 = ObjectAnimator.ofFloat(view, "scaleX", offset);
-            oa1.setDuration(150);
-            oa1.start();
+        private void animateScaleX(float scale) {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "scaleX", scale);
+            animator.setDuration(150);
+            animator.start();
         }
 
 
@@ -869,17 +869,17 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
          */
         private void animateAlpha(boolean hasFocus) {
             if (hasFocus) {
-                float offset = hasFocus ? 0.6f : 0.5f;
-                ObjectAnimator oa1 = ObjectAnimator.ofFloat(view, "alpha", offset);
-                oa1.setDuration(150);
-                oa1.start();
+                float alpha = hasFocus ? 0.6f : 0.5f;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", alpha);
+                animator.setDuration(150);
+                animator.start();
             }
         }
 
-        private void animateScaleY(float offset) {
-            ObjectAnimator oa1 = ObjectAnimator.ofFloat(view, "scaleY", offset);
-            oa1.setDuration(150);
-            oa1.start();
+        private void animateScaleY(float scale) {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "scaleY", scale);
+            animator.setDuration(150);
+            animator.start();
         }
     }
 
