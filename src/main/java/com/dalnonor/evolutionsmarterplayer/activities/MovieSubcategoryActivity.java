@@ -578,7 +578,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         tv_no_movie_found.setText(getResources().getString(R.string.no_movies_found));
         Intent intent = getIntent();
         action = intent.getAction();
-        // The all-movies action loads category -1 and opens the search bar straight away; any
+        // The search action loads category -1 and opens the search bar straight away; any
         // other launch reads the category id and name from the intent extras, which may be null.
         if (action != null && action.equalsIgnoreCase(AppConstants.searchAction)) {
             categoryId =  "-1";

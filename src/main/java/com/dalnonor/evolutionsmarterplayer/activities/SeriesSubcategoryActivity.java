@@ -205,7 +205,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         // Getting extra data from intent
         Intent intent = getIntent();
         action = intent.getAction();
-        // Launching with the series action shows every series. That means category "-1" titled
+        // Launching with the search action shows every series. That means category "-1" titled
         // "All", and the search bar opens at once. The click on iv_search is handled by onclick,
         // which swaps the normal app bar for the search bar.
         if (action != null && action.equalsIgnoreCase(AppConstants.searchAction)) {
