@@ -1,6 +1,10 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -428,29 +432,29 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
             // typed before the load is not applied to it until the text changes again.
             if (loaded) {
                 adapter = new MovieListAdapter(movies, context);
-                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
 
                 // The saved animation type picks one of three wrappers; any value other than the
                 // two named ones falls back to the last branch. The comparison ignores case.
                 String animationType = AppPreferences.getAnimationType(context);
                 if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(adapter);
+                    SlideInLeftAnimatorAdapter animationAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     // Each wrapper gets the same 1000 setting and false flag, so the three
                     // branches differ only in the wrapper type.
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                     SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter animationAdapter = new DefaultAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 }
 
                 adapter.notifyDataSetChanged();
@@ -482,8 +486,8 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
         RadioButton rb_atoz = dialogView.findViewById(R.id.rb_atoz);
         RadioButton rb_ztoa = dialogView.findViewById(R.id.rb_ztoa);
 
-        ButtonFocusListener focusListenerbtnSave = new MovieSubcategoryActivity.ButtonFocusListener(btnSave, btnSave, context);
-        ButtonFocusListener focusListenerbtnCancel = new MovieSubcategoryActivity.ButtonFocusListener(btnCancel, btnCancel, context);
+        ButtonFocusListener focusListenerbtnSave = new ButtonFocusListener(btnSave, btnSave, context);
+        ButtonFocusListener focusListenerbtnCancel = new ButtonFocusListener(btnCancel, btnCancel, context);
 
         btnSave.setOnFocusChangeListener(focusListenerbtnSave);
         btnCancel.setOnFocusChangeListener(focusListenerbtnCancel);
@@ -631,7 +635,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The top-row controls act on key up while the tab bar items below act on key
                 // down, so one press moving focus across is not handled twice by both sides.
                 if (event.getAction() != KeyEvent.ACTION_UP) return false;
@@ -648,7 +652,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_option.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_UP) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     ll_series.requestFocus();
@@ -662,7 +666,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_back.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_UP) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     ll_series.requestFocus();
@@ -675,7 +679,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_series.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 // D-pad down from any tab item always moves to the back control.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -689,7 +693,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_home.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ll_back.requestFocus();
@@ -702,7 +706,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_movie.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ll_back.requestFocus();
@@ -715,7 +719,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_favourites.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ll_back.requestFocus();
@@ -728,7 +732,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
 
         ll_playlist.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ll_back.requestFocus();
@@ -854,7 +858,7 @@ public class MovieSubcategoryActivity extends AppCompatActivity {
      * of queuing on the serial default executor. Each call starts a new task.
      */
     public void startLoadingMovies() {
-        new MovieSubcategoryActivity.LoadMoviesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadMoviesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 

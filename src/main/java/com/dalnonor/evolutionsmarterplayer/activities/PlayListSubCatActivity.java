@@ -1,6 +1,10 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -410,7 +414,7 @@ public class PlayListSubCatActivity extends AppCompatActivity {
             // reload after sorting or deleting never reuses the old adapter.
             if (result) {
                 adapter = new MovieSubCatAdapter(playlists, context, PlayListSubCatActivity.this);
-                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
                 String playListAnimation = AppPreferences.getAnimationType(context);
                 // The saved animation name is matched without regard to case. Any value other than
@@ -419,18 +423,18 @@ public class PlayListSubCatActivity extends AppCompatActivity {
                     SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
                 } else if (playListAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter animatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    SlideInRightAnimatorAdapter animatorAdapter = new SlideInRightAnimatorAdapter(adapter);
                     animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
 
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter animatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter animatorAdapter = new DefaultAnimatorAdapter(adapter);
                     animatorAdapter.setDuration(1000);
                     animatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
                 }
 
                 adapter.notifyDataSetChanged();

@@ -1,6 +1,10 @@
 package com.dalnonor.evolutionsmarterplayer.activities;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -768,7 +772,7 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                 adapter = new MovieSubCategoryAdapter(seriesList, context);
 
                 // set the item animator and the animated adapter wrapper
-                ui.list.animation.animators.ListItemAnimator animator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                ListItemAnimator animator = new ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(animator);
                 String animationType = AppPreferences.getAnimationType(context);
                 if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
@@ -776,19 +780,19 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter animationAdapter = new DefaultAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
 
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
                 }
                 adapter.notifyDataSetChanged();
 
