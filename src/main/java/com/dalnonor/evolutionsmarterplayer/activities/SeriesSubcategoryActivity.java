@@ -255,9 +255,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         // default handling.
         ll_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_UP:
                             ll_series.requestFocus();
                             ll_series.requestFocusFromTouch();
@@ -273,9 +273,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_option.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_UP:
                             ll_series.requestFocus();
                             ll_series.requestFocusFromTouch();
@@ -291,9 +291,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_back.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_UP:
                             ll_series.requestFocus();
                             ll_series.requestFocusFromTouch();
@@ -312,9 +312,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         // a single key press move focus twice or not at all.
         ll_series.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
 
                             ll_back.requestFocus();
@@ -332,9 +332,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_home.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             ll_back.requestFocus();
                             ll_back.requestFocusFromTouch();
@@ -350,9 +350,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_movie.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             ll_back.requestFocus();
                             ll_back.requestFocusFromTouch();
@@ -368,9 +368,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_favourites.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             ll_back.requestFocus();
                             ll_back.requestFocusFromTouch();
@@ -386,9 +386,9 @@ public class SeriesSubcategoryActivity extends AppCompatActivity {
         });
         ll_playlist.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    switch (i) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             ll_back.requestFocus();
                             ll_back.requestFocusFromTouch();
