@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.NewEpisodeDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.VodItem;
@@ -89,7 +90,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
         if (image_uri != null && !image_uri.equalsIgnoreCase("")) {
             // Unlike the series posters, no resize is requested and any load failure is not caught
             // here.
-            com.squareup.picasso.Picasso.with(context).load(image_uri).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.imageView);
+            Picasso.with(context).load(image_uri).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.imageView);
         } else {
             holder.imageView.setImageResource(R.drawable.movie_placeholder);
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.FavMoviesubCatActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
@@ -177,7 +178,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
             try {
                 // The image is requested at 120 by 160, with the movie placeholder used both while
                 // loading and on error.
-                com.squareup.picasso.Picasso.with(context).load(movies.get(position).getStreamIcon())
+                Picasso.with(context).load(movies.get(position).getStreamIcon())
                         .resize(120, 160)
                         .error(R.drawable.movie_placeholder)
                         .placeholder(R.drawable.movie_placeholder)

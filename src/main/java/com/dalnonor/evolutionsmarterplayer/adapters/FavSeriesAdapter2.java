@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
@@ -141,7 +142,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
         }
         if (series.get(position).getCover() != null && !series.get(position).getCover().equalsIgnoreCase("")) {
             try {
-                com.squareup.picasso.Picasso.with(context).load(series.get(position).getCover())
+                Picasso.with(context).load(series.get(position).getCover())
                         .resize(120, 160)
                         .error(R.drawable.movie_placeholder)
                         .placeholder(R.drawable.movie_placeholder)

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.fragments.FavoriteMovieFragment;
@@ -86,7 +87,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
         // A null or empty icon URL skips the image load and shows the placeholder straight away.
         if (movies.get(position).getStreamIcon() != null && !movies.get(position).getStreamIcon().equalsIgnoreCase("")) {
             try {
-                com.squareup.picasso.Picasso.with(context).load(movies.get(position).getStreamIcon()).resize(120,160)
+                Picasso.with(context).load(movies.get(position).getStreamIcon()).resize(120,160)
                 .error(R.drawable.movie_placeholder)
                         .placeholder(R.drawable.movie_placeholder).into(holder.posterImage);
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         final ImageView movieImageView = view.findViewById(R.id.image1);
         final ProgressBar progressBar = view.findViewById(R.id.progressbar);
         // Both callbacks hide the progress bar, so it disappears whether the image loads or fails.
-        com.squareup.picasso.Picasso.with(context).load(imageUrls.get(position)).into(movieImageView, new com.squareup.picasso.Callback() {
+        Picasso.with(context).load(imageUrls.get(position)).into(movieImageView, new Callback() {
             @Override
             public void onSuccess() {
                 if (progressBar != null) {

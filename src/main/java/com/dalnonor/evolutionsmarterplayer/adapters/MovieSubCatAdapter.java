@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
@@ -119,7 +120,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
             try {
 
 
-                com.squareup.picasso.Picasso.with(context)
+                Picasso.with(context)
                         .load(items.get(position).getMovieSeriesImage())
                         .resize(120, 160)
                         .error(R.drawable.movie_placeholder)

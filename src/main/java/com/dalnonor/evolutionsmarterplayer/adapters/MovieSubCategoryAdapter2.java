@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.Series;
@@ -169,7 +170,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
             // the placeholder drawable.
             if (!this.seriesList.get(position).getCover().equalsIgnoreCase("")) {
                 try {
-                    com.squareup.picasso.Picasso.with(context).load(this.seriesList.get(position).getCover())
+                    Picasso.with(context).load(this.seriesList.get(position).getCover())
                             .resize(120, 160)
                             .error(R.drawable.movie_placeholder)
                             .placeholder(R.drawable.movie_placeholder)

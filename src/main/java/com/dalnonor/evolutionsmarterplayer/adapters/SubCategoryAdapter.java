@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.activities.EpisodeDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.models.VodItem;
@@ -70,7 +71,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
         // placeholder so a reused row loses its old poster.
         if (episodes.get(position).getMovieImage() != null && !episodes.get(position).getMovieImage().equalsIgnoreCase("")) {
             try {
-                com.squareup.picasso.Picasso.with(context).load(episodes.get(position).getMovieImage()).resize(120, 160).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.posterView);
+                Picasso.with(context).load(episodes.get(position).getMovieImage()).resize(120, 160).error(R.drawable.movie_placeholder).placeholder(R.drawable.movie_placeholder).into(holder.posterView);
             } catch (Exception e) {
                 // a failed image request leaves the poster unchanged
             }
