@@ -258,10 +258,10 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
 
         MovieViewHolder(@NonNull View itemView) {
             super(itemView);
-            poster = (ImageView) itemView.findViewById(R.id.iv_image);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            card = (LinearLayout) itemView.findViewById(R.id.card_movie_sub_cat);
-            heart = (ImageView) itemView.findViewById(R.id.iv_heart);
+            poster = itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.tv_title);
+            card = itemView.findViewById(R.id.card_movie_sub_cat);
+            heart = itemView.findViewById(R.id.iv_heart);
 
         }
 

@@ -285,10 +285,10 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
 
         SeriesViewHolder(@NonNull View itemView) {
             super(itemView);
-            poster = (ImageView) itemView.findViewById(R.id.iv_image);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            card = (LinearLayout) itemView.findViewById(R.id.card_movie_sub_cat);
-            heart = (ImageView) itemView.findViewById(R.id.iv_heart);
+            poster = itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.tv_title);
+            card = itemView.findViewById(R.id.card_movie_sub_cat);
+            heart = itemView.findViewById(R.id.iv_heart);
 
         }
     }

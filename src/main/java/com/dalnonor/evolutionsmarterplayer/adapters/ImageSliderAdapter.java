@@ -3,7 +3,6 @@ package com.dalnonor.evolutionsmarterplayer.adapters;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,13 +65,13 @@ public class ImageSliderAdapter extends PagerAdapter {
                 }
             }
         });
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 }

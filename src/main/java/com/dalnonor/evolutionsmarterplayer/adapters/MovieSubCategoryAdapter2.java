@@ -119,25 +119,25 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
 
                         holder.favoriteIcon.setVisibility(View.VISIBLE);
 
-                        AppUtils.showToast((Context) context, context.getResources().getString(R.string.add_to_fav));
+                        AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {
                         holder.favoriteIcon.setVisibility(View.GONE);
 
-                        AppUtils.showToast((Context) context, context.getResources().getString(R.string.error_on_adding_fav));
+                        AppUtils.showToast(context, context.getResources().getString(R.string.error_on_adding_fav));
                     }
                 }
 
                 void removeFavorite(int streamId) {
                     // The delete is counted as successful only if at least one row was removed.
                     if (favoritesDb.removeFavourite(streamId) > 0) {
-                        AppUtils.showToast((Context) context, context.getString(R.string.remove_from_fav));
+                        AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         holder.favoriteIcon.setVisibility(View.GONE);
                         // The series stays in its category, so its row is only redrawn.
                         MovieSubCategoryAdapter2.this.notifyDataSetChanged();
 
                         EventTracker.getInstance().update(null);
                     } else {
-                        AppUtils.showToast((Context) context, context.getResources().getString(R.string.error_on_remove_tofav));
+                        AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
                         holder.favoriteIcon.setVisibility(View.VISIBLE);
 
                     }

@@ -404,12 +404,12 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
             itemAdapter.notifyDataSetChanged();
         }
         else {
-            ((CategoryViewHolder) holder1).outerLayout.setVisibility(View.GONE);
+            holder1.outerLayout.setVisibility(View.GONE);
             emptyPositions.add(position);
         }
 
 
-        ((CategoryViewHolder) holder1).moreLabel.setOnClickListener(new View.OnClickListener() {
+        holder1.moreLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, so moves made after binding are reflected.
@@ -428,11 +428,11 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         // Once every category has been found empty, the shared no-data view is shown. This row is
         // hidden as well.
         if (categories != null && categories.size()==emptyPositions.size()) {
-              ((CategoryViewHolder) holder1).outerLayout.setVisibility(View.GONE);
+              holder1.outerLayout.setVisibility(View.GONE);
               noDataLayout.setVisibility(View.VISIBLE);
         }
         // Large screens get a focusable dialog, others a bottom sheet
-        ((CategoryViewHolder) holder1).outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
+        holder1.outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Only SCREENLAYOUT_SIZE_LARGE counts as large, so XLARGE screens get the bottom
@@ -451,7 +451,7 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         });
 
 
-        ((CategoryViewHolder) holder1).optionButton.setOnClickListener(new View.OnClickListener() {
+        holder1.optionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
