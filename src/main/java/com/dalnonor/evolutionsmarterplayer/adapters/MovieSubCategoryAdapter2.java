@@ -62,10 +62,10 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
      * The argument order matters: insertFavorite passes these values on in the same order, so a
      * swap at the call site gets stored as is.
      */
-    private void showFavoriteMenu(final MovieSubCategoryAdapter2.MovieViewHolder holder, final int streamId,
-                                  String streamName, String streamUrl, String plot, String cast, String rating,
-                                  String category, final String genere,
-                                  String lastModified,String cover,String backDrop,String youtubeTrailer) {
+    private void showFavoriteMenu(final MovieSubCategoryAdapter2.MovieViewHolder holder, final int seriesId,
+                                  String name, String cover, String plot, String cast, String director,
+                                  String genre, final String releaseDate,
+                                  String lastModified,String rating,String backDrop,String youtubeTrailer) {
 
 
         // Without a context the menu cannot be built or shown, so a long press does nothing.
@@ -73,9 +73,9 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
             final PopupMenu popupMenu = new PopupMenu(context, holder.titleView);
             popupMenu.inflate(R.menu.menu_option_playlist_fav);
             Boolean isFave = false;
-            // Only one of the first two menu items is made visible, depending on whether streamId
+            // Only one of the first two menu items is made visible, depending on whether seriesId
             // is already a favorite, so the menu offers either remove or add.
-            if (favoritesDb.isFavourite(streamId)) {
+            if (favoritesDb.isFavourite(seriesId)) {
                 popupMenu.getMenu().getItem(0).setVisible(true);
             } else {
                 popupMenu.getMenu().getItem(1).setVisible(true);
@@ -87,14 +87,14 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                     switch (item.getItemId()) {
 
                         case R.id.favoirte:
-                            insertFavorite(streamId, streamName, streamUrl, plot, cast, rating, category,
-                                    genere, lastModified,cover,backDrop,youtubeTrailer);
+                            insertFavorite(seriesId, name, cover, plot, cast, director, genre,
+                                    releaseDate, lastModified,rating,backDrop,youtubeTrailer);
                             break;
                         case R.id.add_to_playlist:
-                            AppUtils.showPlaylistPopup(context, streamId, streamName, "series", streamUrl, "", plot, category, cast, rating, cover, "", genere, backDrop, youtubeTrailer);
+                            AppUtils.showPlaylistPopup(context, seriesId, name, "series", cover, "", plot, genre, cast, director, rating, "", releaseDate, backDrop, youtubeTrailer);
                             break;
                         case R.id.unfavorite:
-                            removeFavorite(streamId);
+                            removeFavorite(seriesId);
                             break;
                         default:
                             return false;
@@ -105,10 +105,10 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                     return false;
                 }
 
-                void insertFavorite(int streamId, String streamName, String streamUrl, String plot, String cast, String rating, String category,
-                                    final String genreId, String lastModified,String cover,String backDrop,String youtubeTrailer) {
-                    long res = favoritesDb.addFavourite(streamId, streamName, streamUrl, plot, cast, rating, category,
-                            genreId, lastModified, cover, backDrop, youtubeTrailer);
+                void insertFavorite(int seriesId, String name, String cover, String plot, String cast, String director, String genre,
+                                    final String releaseDate, String lastModified,String rating,String backDrop,String youtubeTrailer) {
+                    long res = favoritesDb.addFavourite(seriesId, name, cover, plot, cast, director, genre,
+                            releaseDate, lastModified, rating, backDrop, youtubeTrailer);
 
                     // A result above zero counts as a successful insert; zero or a negative value
                     // is treated as failure and hides the heart icon.
@@ -127,9 +127,9 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
                     }
                 }
 
-                void removeFavorite(int streamId) {
+                void removeFavorite(int seriesId) {
                     // The delete is counted as successful only if at least one row was removed.
-                    if (favoritesDb.removeFavourite(streamId) > 0) {
+                    if (favoritesDb.removeFavourite(seriesId) > 0) {
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
                         holder.favoriteIcon.setVisibility(View.GONE);
                         // The series stays in its category, so its row is only redrawn.
@@ -231,9 +231,7 @@ public class MovieSubCategoryAdapter2 extends RecyclerView.Adapter {
         holder.outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The cover goes into the streamUrl slot, the director and genre into the rating and
-                // category slots, and the release date into the genere slot; insertFavorite passes
-                // them on in FavoritesDatabase's order.
+                // insertFavorite passes these on in FavoritesDatabase's order.
                 showFavoriteMenu(holder, seriesList.get(holder.getAdapterPosition()).getSeriesId(),
                         seriesList.get(holder.getAdapterPosition()).getName(), seriesList.get(holder.getAdapterPosition()).getCover(),
                         seriesList.get(holder.getAdapterPosition()).getPlot(), seriesList.get(holder.getAdapterPosition()).getCast(),
