@@ -144,20 +144,20 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
                 // The stream type is read from the position captured at bind time. The other
                 // fields are read from the holder's current adapter position when the tap happens.
-                String stream_type = items.get(position).getStreamType();
-                int stream_id = items.get(holder.getAdapterPosition()).getMovieSeriesId();
-                String container_extension = items.get(holder.getAdapterPosition()).getContainerExtension();
-                String movie_image = items.get(holder.getAdapterPosition()).getName();
+                String streamType = items.get(position).getStreamType();
+                int streamId = items.get(holder.getAdapterPosition()).getMovieSeriesId();
+                String containerExtension = items.get(holder.getAdapterPosition()).getContainerExtension();
+                String name = items.get(holder.getAdapterPosition()).getName();
 
                 // Any stream type other than "movie", in any letter case, takes this branch, and
                 // so does a null type.
-                if ((stream_type == null || !stream_type.equalsIgnoreCase("movie"))){
+                if ((streamType == null || !streamType.equalsIgnoreCase("movie"))){
 
                     // The series intent opens the series screen, which reads series_id as an int
-                    int series_id = items.get(holder.getAdapterPosition()).getMovieSeriesId();
+                    int seriesId = items.get(holder.getAdapterPosition()).getMovieSeriesId();
                     Intent intent = new Intent(context, NewSeriesDetailActivity.class);
-                    intent.putExtra("series_id", series_id);
-                    intent.putExtra("seriesname",movie_image);
+                    intent.putExtra("series_id", seriesId);
+                    intent.putExtra("seriesname",name);
                     intent.putExtra("plot",items.get(position).getPlot());
                     intent.putExtra("genre",items.get(position).getGenre());
                     intent.putExtra("cover",items.get(position).getMovieSeriesImage());
@@ -172,10 +172,10 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                 else {
                     Intent intent = new Intent(context, MovieDetailActivity.class);
                     intent.setAction("playlist"); 
-                    intent.putExtra("streamId", stream_id);
+                    intent.putExtra("streamId", streamId);
                     intent.putExtra("stream_type", items.get(holder.getAdapterPosition()).getStreamType());
-                    intent.putExtra("MovieName", movie_image);
-                    intent.putExtra("ContainerExtension", container_extension);
+                    intent.putExtra("MovieName", name);
+                    intent.putExtra("ContainerExtension", containerExtension);
                     intent.putExtra("ImageUrl", items.get(holder.getAdapterPosition()).getMovieSeriesImage());
                     intent.putExtra("catid", items.get(holder.getAdapterPosition()).getPlaylistCatId());
 
@@ -190,8 +190,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
         holder.card.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Arguments are positional. getPlaylistCatId lands in the imdb_id parameter and
-                // in catId.
+                // Arguments are positional. getPlaylistCatId lands in both playlistCatId and catId.
                 showPopupMenu(holder,items.get(holder.getAdapterPosition()).getMovieSeriesId(), items.get(holder.getAdapterPosition()).getName(), items.get(holder.getAdapterPosition()).getStreamType(), items.get(holder.getAdapterPosition()).getMovieSeriesImage(), items.get(holder.getAdapterPosition()).getContainerExtension(),items.get(position).getPlot(),items.get(position).getCast(),items.get(position).getGenre(),items.get(position).getDirector(),items.get(position).getPlaylistCatId(),items.get(position).getPlaylistCatId(),items.get(position).getBackdropPath(),items.get(position).getYoutubeTrailer(),items.get(position).getStreamType(), items.get(position).getRating(),items.get(position).getReleaseDate());
                 // Returning true consumes the long press, so the card's click listener does not
                 // also fire.
@@ -234,7 +233,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
     /**
      * Shows the playlist context menu anchored on the title. It does nothing when context is null.
      */
-    private void showPopupMenu(MovieViewHolder holder, int id_, String name, String streamType, String streamIcon ,String container_extension,String plot,String cast,String genre,String director,String imdb_id,String catId, String back_drop,String youtube_trailer, String mediaType,String rating,String release_date) {
+    private void showPopupMenu(MovieViewHolder holder, int streamId, String name, String streamType, String streamIcon ,String containerExtension,String plot,String cast,String genre,String director,String playlistCatId,String catId, String backDrop,String youtubeTrailer, String mediaType,String rating,String releaseDate) {
 
         if (context!=null) {
             // inflate menu
@@ -249,7 +248,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
                 popup.getMenu().getItem(0).setVisible(false);
                 popup.getMenu().getItem(1).setVisible(false);
-                if (seriesFavDb.isFavourite(id_)){
+                if (seriesFavDb.isFavourite(streamId)){
                     flag = true;
                 }
                 // Only one of the two favourite entries is made visible. Index 4 is shown when the
@@ -264,7 +263,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
             }else {
                 popup.getMenu().getItem(0).setVisible(true);
                 popup.getMenu().getItem(1).setVisible(true);
-                if (movieFavDb.isFavourite(id_)){
+                if (movieFavDb.isFavourite(streamId)){
                     flag = true;
                 }
                 if (!flag){
@@ -276,17 +275,17 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
             }
 
 
-            PopupMenu.OnMenuItemClickListener MenuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
+            PopupMenu.OnMenuItemClickListener menuItemClickListener = new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     // Download and unknown ids return early without dismissing the popup. Every
                     // other handled action falls through to the dismiss below.
                     switch (item.getItemId()) {
                         case R.id.play_with_vlc:
-                            AppUtils.openLivePlayer(context,id_,container_extension,"vlc",streamType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"vlc",streamType);
                             break;
                         case R.id.play_with_mx:
-                            AppUtils.openLivePlayer(context,id_,container_extension,"mx",streamType);
+                            AppUtils.openLivePlayer(context,streamId,containerExtension,"mx",streamType);
                             break;
                         case R.id.download:
                             Toast.makeText(MovieSubCatAdapter.this.context, "Comming soon", Toast.LENGTH_SHORT).show();
@@ -294,9 +293,9 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         case R.id.favoirte:
 
                             if (mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
-                                addFavorite(name, streamType, id_, streamIcon, container_extension);
+                                addFavorite(name, streamType, streamId, streamIcon, containerExtension);
                             } else {
-                                long added = seriesFavDb.addFavourite(id_, name, streamIcon, plot, cast, director, genre, release_date, "", rating, back_drop, youtube_trailer);
+                                long added = seriesFavDb.addFavourite(streamId, name, streamIcon, plot, cast, director, genre, releaseDate, "", rating, backDrop, youtubeTrailer);
                                 holder.favIcon.setVisibility(added > 0 ? View.VISIBLE : View.GONE);
                                 AppUtils.showToast(context, context.getString(added > 0 ? R.string.add_to_fav : R.string.error_on_adding_fav));
                             }
@@ -308,12 +307,12 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             AppConstants.playlistsUpdated = true;
                             // Items of this stream type are copied without their detail fields
                             if (mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
-                                AppUtils.showPlaylistPopup(context,id_,name,streamType, streamIcon,container_extension, "", "", "", "","", "","","", "");
+                                AppUtils.showPlaylistPopup(context,streamId,name,streamType, streamIcon,containerExtension, "", "", "", "","", "","","", "");
 
                             } else {
                                 // An empty string is always passed in the slot between rating and
-                                // release_date.
-                                AppUtils.showPlaylistPopup(context,id_, name,streamType, streamIcon,container_extension, plot, genre, cast, director,rating, "",release_date,back_drop, youtube_trailer);
+                                // releaseDate.
+                                AppUtils.showPlaylistPopup(context,streamId, name,streamType, streamIcon,containerExtension, plot, genre, cast, director,rating, "",releaseDate,backDrop, youtubeTrailer);
 
                             }
                             // A move opens the same popup; once the item is added there,
@@ -322,10 +321,10 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                             AppConstants.moveFromPlaylistId = catId;
                             break;
                         case R.id.unfavorite:
-                            removeFavorite(id_);
+                            removeFavorite(streamId);
                             break;
                         case R.id.remove_from_playlist:
-                            removeFromPlaylist(id_, catId);
+                            removeFromPlaylist(streamId, catId);
                             break;
                         default:
                             return false;
@@ -334,11 +333,11 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                     return false;
                 }
 
-                private void removeFavorite(int id_) {
+                private void removeFavorite(int streamId) {
                     // A count above zero means a row was removed. On success the heart is hidden
                     // and the movie cache is refreshed.
-                    int i = mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE) ? movieFavDb.removeFavourite(id_) : seriesFavDb.removeFavourite(id_);
-                    if (i > 0) {
+                    int removed = mediaType.equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE) ? movieFavDb.removeFavourite(streamId) : seriesFavDb.removeFavourite(streamId);
+                    if (removed > 0) {
                         AppUtils.showToast(MovieSubCatAdapter.this.context, MovieSubCatAdapter.this.context.getString(R.string.remove_from_fav));
                         holder.favIcon.setVisibility(View.GONE);
                         MovieCache.getInstance().update(null);
@@ -350,11 +349,11 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                private void addFavorite(String movie_name, String stream_type, int stream_id, String stream_icon, String container_extension) {
+                private void addFavorite(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
                     // A positive row id means the insert succeeded. Only then is the cache
                     // refreshed and the heart shown.
-                    long i = movieFavDb.addFavourite(movie_name, stream_type, stream_id, stream_icon, container_extension);
-                    if (i > 0) {
+                    long rowId = movieFavDb.addFavourite(name, streamType, streamId, streamIcon, containerExtension);
+                    if (rowId > 0) {
                         MovieCache.getInstance().update(null);
                         holder.favIcon.setVisibility(View.VISIBLE);
                         AppUtils.showToast(MovieSubCatAdapter.this.context, context.getResources().getString(R.string.add_to_fav));
@@ -367,7 +366,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
 
             };
 
-            popup.setOnMenuItemClickListener(MenuItemClickListener);
+            popup.setOnMenuItemClickListener(menuItemClickListener);
             popup.show();
         }
     }
@@ -375,7 +374,7 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
     /**
      * The caller passes the stream id and the playlist shown, and both go to playlistDb.removeItem.
      */
-    private void removeFromPlaylist(final int poistion, final String playlistId) {
+    private void removeFromPlaylist(final int streamId, final String playlistId) {
         new AlertDialog.Builder(context, R.style.AlertDialogCustom) .setCancelable(true).setTitle(context.getResources().getString(R.string.confirm_to_removing))
                 .setIcon(R.drawable.ic_question).setMessage("Do you want to proceed ?")
                 .setNegativeButton(context.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -393,16 +392,16 @@ public class MovieSubCatAdapter extends RecyclerView.Adapter {
                         // The dialog closes before the database call runs, so the success or error
                         // toast appears with the dialog already gone.
                         dialog.dismiss();
-                        int i;
+                        int removed;
                         // A missing database counts as zero rows removed, which leads to the error
                         // toast.
                         if (playlistDb!=null){
-                            i = playlistDb.removeItem(poistion, playlistId);
+                            removed = playlistDb.removeItem(streamId, playlistId);
                         } else {
-                            i = 0;
+                            removed = 0;
                         }
 
-                        if (i > 0) {
+                        if (removed > 0) {
                             AppUtils.showToast(MovieSubCatAdapter.this.context, "Removed From Playlist Successfully");
                             // The activity reloads its data before the flag is set, so readers of
                             // playlistsUpdated see it only after the reload call has returned.
