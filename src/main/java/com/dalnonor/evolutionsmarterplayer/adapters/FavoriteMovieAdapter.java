@@ -153,7 +153,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
      * time, depending on whether the stream is already a favourite, so the menu offers either
      * remove or add.
      */
-    private void showPopupMenu(FavoriteViewHolder holder, int streamId, String categoryId, String name, String streamType, String logo, String url) {
+    private void showPopupMenu(FavoriteViewHolder holder, int streamId, String categoryId, String name, String streamType, String streamIcon, String containerExtension) {
         FavoriteViewHolder finalHolder = holder;
 
         if (this.context != null) {
@@ -172,18 +172,17 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     switch (menuId) {
                         case R.id.play_with_vlc:
                         case R.id.play_with_mx:
-                            AppUtils.openVodPlayer(context, streamId, url, "", "", "", "", AppConstants.STREAM_TYPE_MOVIE);
+                            AppUtils.openVodPlayer(context, streamId, containerExtension, "", "", "", "", AppConstants.STREAM_TYPE_MOVIE);
                             break;
-                        // Both player choices open the same VOD player call, with "url" as the
-                        // container extension argument.
+                        // Both player choices open the same VOD player call.
                         case R.id.favoirte:
-                            addToFavorites(name, streamType, streamId, logo, url);
+                            addToFavorites(name, streamType, streamId, streamIcon, containerExtension);
                             break;
                         case R.id.unfavorite:
                             removeFromFavorites(streamId, finalHolder.getAdapterPosition());
                             break;
                         case R.id.add_to_playlist:
-                            AppUtils.showPlaylistPopup(context, streamId, name, streamType, logo, url, "", "", "", "", "", "", "", "", "");
+                            AppUtils.showPlaylistPopup(context, streamId, name, streamType, streamIcon, containerExtension, "", "", "", "", "", "", "", "", "");
                             break;
                         case R.id.download:
                             Toast.makeText(context, "Comming soon", Toast.LENGTH_SHORT).show();
@@ -223,8 +222,8 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
 
                 // A positive id from the store counts as success. The movie cache is cleared on
                 // success, so the next load rebuilds from storage.
-                private void addToFavorites(String name, String streamType, int streamId, String logo, String url) {
-                    long result = favoritesDatabase.addFavourite(name, streamType, streamId, logo, url);
+                private void addToFavorites(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
+                    long result = favoritesDatabase.addFavourite(name, streamType, streamId, streamIcon, containerExtension);
 
                     if (result > 0) {
                         MovieCache.getInstance().update(null);
