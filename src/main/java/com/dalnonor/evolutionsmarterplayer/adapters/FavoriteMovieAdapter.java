@@ -154,8 +154,6 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
      * remove or add.
      */
     private void showPopupMenu(FavoriteViewHolder holder, int streamId, String categoryId, String name, String streamType, String streamIcon, String containerExtension) {
-        FavoriteViewHolder finalHolder = holder;
-
         if (this.context != null) {
             PopupMenu popupMenu = new PopupMenu(this.context, holder.titleView);
             popupMenu.inflate(R.menu.menu_option_vls_mx_dwnld_fav);
@@ -179,7 +177,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                             addToFavorites(name, streamType, streamId, streamIcon, containerExtension);
                             break;
                         case R.id.unfavorite:
-                            removeFromFavorites(streamId, finalHolder.getAdapterPosition());
+                            removeFromFavorites(streamId, holder.getAdapterPosition());
                             break;
                         case R.id.add_to_playlist:
                             AppUtils.showPlaylistPopup(context, streamId, name, streamType, streamIcon, containerExtension, "", "", "", "", "", "", "", "", "");
@@ -206,7 +204,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     if (result > 0) {
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
 
-                        finalHolder.heartImage.setVisibility(View.GONE);
+                        holder.heartImage.setVisibility(View.GONE);
                         if (adapterPosition != RecyclerView.NO_POSITION) {
                             movies.remove(adapterPosition);
                             notifyItemRemoved(adapterPosition);
@@ -216,7 +214,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                         fragment.reloadMovies();
                     } else {
                         AppUtils.showToast(context, context.getResources().getString(R.string.error_on_remove_tofav));
-                        finalHolder.heartImage.setVisibility(View.VISIBLE);
+                        holder.heartImage.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -226,11 +224,11 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     long result = favoritesDatabase.addFavourite(name, streamType, streamId, streamIcon, containerExtension);
 
                     if (result > 0) {
-                        MovieCache.getInstance().update(null);
-                        finalHolder.heartImage.setVisibility(View.VISIBLE);
+                        MovieCache.getInstance().setMovies(null);
+                        holder.heartImage.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {
-                        finalHolder.heartImage.setVisibility(View.GONE);
+                        holder.heartImage.setVisibility(View.GONE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.error_on_adding_fav));
                     }
                 }
