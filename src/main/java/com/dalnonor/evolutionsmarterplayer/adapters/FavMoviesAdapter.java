@@ -104,10 +104,9 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                     return false;
                 }
 
-                private void removeFromFavorites(int position, int adapterPosition) {
-                    // The argument is the stream id passed in as sid, despite the parameter name.
+                private void removeFromFavorites(int streamId, int adapterPosition) {
                     // A result above zero means at least one stored row was removed.
-                    int isRemoved = favoritesDb.removeFavourite(position);
+                    int isRemoved = favoritesDb.removeFavourite(streamId);
                     if (isRemoved > 0) {
                         //notify that movie is removed from favorites
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
@@ -161,10 +160,10 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
 
     @Override
     public void onBindViewHolder(@NonNull FavMoviesAdapter.MovieViewHolder holder, int position) {
-        createMovieHolder(holder, position);
+        bindMovieHolder(holder, position);
     }
 
-    public void createMovieHolder(@NonNull final MovieViewHolder holder, final int position) {
+    public void bindMovieHolder(@NonNull final MovieViewHolder holder, final int position) {
         // This records the last position bound, which is not necessarily the largest position.
         lastPosition = position;
         if (movies.get(position).getName() != null) {
