@@ -38,8 +38,8 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
     private String newestQuery;
     private ArrayList<Series> series;
     private Context context;
-    private FavoritesDatabase playlistFavoritesDb;
-    private CacheCleaner seriesFavoritesDb;
+    private FavoritesDatabase favoritesDb;
+    private CacheCleaner seriesStore;
     String query = "";
 
 
@@ -49,8 +49,8 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
         // allSeries is the full set that the filter restarts from. At the start it is the same
         // list object as series.
         this.allSeries = series;
-        this.seriesFavoritesDb = new CacheCleaner(context);
-        playlistFavoritesDb = new FavoritesDatabase(context);
+        this.seriesStore = new CacheCleaner(context);
+        favoritesDb = new FavoritesDatabase(context);
     }
 
     private void showPopupMenu(final SeriesViewHolder holder, final int seriesId, final String name, final String cover, final String plot, final String cast,
@@ -63,7 +63,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
             Boolean isFavorite = false;
             // Item 0 is revealed for an existing favourite and item 1 for a non-favourite. Both
             // start hidden in the menu resource.
-            if (playlistFavoritesDb.isFavourite(seriesId)) {
+            if (favoritesDb.isFavourite(seriesId)) {
                 popup.getMenu().getItem(0).setVisible(true);
             } else {
                 popup.getMenu().getItem(1).setVisible(true);
@@ -89,7 +89,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                 }
 
                 private void addToFavorites(int seriesId, String name, String cover, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backdropPath, String youtubeTrailer) {
-                    long res = playlistFavoritesDb.addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backdropPath, youtubeTrailer);
+                    long res = favoritesDb.addFavourite(seriesId, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backdropPath, youtubeTrailer);
                     if (res > 0) {
                         MovieCache.getInstance().update(null);
                         holder.heart.setVisibility(View.VISIBLE);
@@ -100,9 +100,8 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                     }
                 }
 
-                // The argument is the series id, despite the parameter name.
-                void removeFromFavorites(int categoryId) {
-                    int isRemoved = playlistFavoritesDb.removeFavourite(categoryId);
+                void removeFromFavorites(int seriesId) {
+                    int isRemoved = favoritesDb.removeFavorite(seriesId);
                     if (isRemoved > 0) {
                         //notify that series is removed from favorites
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));
@@ -131,10 +130,10 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
 
     @Override
     public void onBindViewHolder(@NonNull SeriesViewHolder seriesViewHolder, int i) {
-        createSeriesHolder(seriesViewHolder, i);
+        bindSeriesHolder(seriesViewHolder, i);
     }
 
-    public void createSeriesHolder(@NonNull final SeriesViewHolder holder, final int position) {
+    public void bindSeriesHolder(@NonNull final SeriesViewHolder holder, final int position) {
         if (series.get(position).getName() != null) {
             holder.title.setText(series.get(position).getName());
         } else {
@@ -200,7 +199,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
         });
         Boolean isFavorite = false;
         // Heart visibility is reset on every bind because holders are recycled.
-        if (playlistFavoritesDb.isFavourite(series.get(holder.getAdapterPosition()).getSeriesId())) {
+        if (favoritesDb.isFavourite(series.get(holder.getAdapterPosition()).getSeriesId())) {
             holder.heart.setVisibility(View.VISIBLE);
         } else {
             holder.heart.setVisibility(View.GONE);
