@@ -41,7 +41,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
 
     Context context;
     ArrayList<VodCategory> displayedSeries;
-    CacheCleaner movieStore;
+    CacheCleaner seriesStore;
     ArrayList<Series> categoryMovies;
     ArrayList<VodCategory> seriesBuffer;
     private ArrayList<VodCategory> allSeries;
@@ -52,7 +52,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
     public MovieCategoryAdapter4(ArrayList<VodCategory> displayedSeries, Context context, TextView emptyView, SeriesCatFragment seriesCatFragment) {
         this.displayedSeries = displayedSeries;
         this.context = context;
-        movieStore = new CacheCleaner(context);
+        seriesStore = new CacheCleaner(context);
         categoryMovies = new ArrayList<>();
         seriesBuffer = new ArrayList<>();
         // allSeries and displayedSeries start as the same list object, so the sort below reorders
@@ -115,7 +115,7 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
         }
         // A fresh child adapter and layout manager are built on each bind, so scrolling back to a
         // row restarts its strip and its entry animation.
-        categoryMovies = movieStore.getSeriesByCategory(catId);
+        categoryMovies = seriesStore.getSeriesByCategory(catId);
         if (categoryMovies != null && categoryMovies.size() > 0) {
             // A recycled holder may come from a hidden or empty row.
             holder.outerLayout.setVisibility(View.VISIBLE);
@@ -138,10 +138,10 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
                     slideInRightAnimationAdapter.setFirstOnly(false);
                     holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimationAdapter));
                 } else {
-                    DefaultAnimatorAdapter slideInBottomtionAdapter = new DefaultAnimatorAdapter(categoryAdapter);
-                    slideInBottomtionAdapter.setDuration(1000);
-                    slideInBottomtionAdapter.setFirstOnly(false);
-                    holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInBottomtionAdapter));
+                    DefaultAnimatorAdapter slideInBottomAnimationAdapter = new DefaultAnimatorAdapter(categoryAdapter);
+                    slideInBottomAnimationAdapter.setDuration(1000);
+                    slideInBottomAnimationAdapter.setFirstOnly(false);
+                    holder.moviesRecycler.setAdapter(new WrapperAnimatorAdapter(slideInBottomAnimationAdapter));
 
                 }
             }
@@ -177,12 +177,12 @@ public class MovieCategoryAdapter4 extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // getAdapterPosition is read at click time rather than the bound position, so the
                 // intent matches the row's current place after the data changes.
-                String categegoryId = displayedSeries.get(holder.getAdapterPosition()).getCategoryId();
-                String categoegoryName = displayedSeries.get(holder.getAdapterPosition()).getCategoryName();
+                String categoryId = displayedSeries.get(holder.getAdapterPosition()).getCategoryId();
+                String categoryName = displayedSeries.get(holder.getAdapterPosition()).getCategoryName();
                 Intent subCategoryIntent = new Intent(context, SeriesSubcategoryActivity.class);
                 // Extra key spellings must match what SeriesSubcategoryActivity reads.
-                subCategoryIntent.putExtra("CategeoryId", categegoryId);
-                subCategoryIntent.putExtra("categoryName",categoegoryName);
+                subCategoryIntent.putExtra("CategeoryId", categoryId);
+                subCategoryIntent.putExtra("categoryName",categoryName);
                 context.startActivity(subCategoryIntent);
             }
         });
