@@ -540,9 +540,9 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
          * All three animators run for 150 ms on the target's own property.
          */
         private void animateScaleY(float floatTo) {
-            ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(target, "scaleY", floatTo);
-            scaleXAnimation.setDuration(150);
-            scaleXAnimation.start();
+            ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(target, "scaleY", floatTo);
+            scaleYAnimation.setDuration(150);
+            scaleYAnimation.start();
         }
 
         /**
@@ -551,9 +551,9 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
         private void animateAlpha(boolean hasFocus) {
             if (hasFocus) {
                 float floatTo = hasFocus ? 0.6f : 0.5f;
-                ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(target, "alpha", floatTo);
-                scaleXAnimation.setDuration(150);
-                scaleXAnimation.start();
+                ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(target, "alpha", floatTo);
+                alphaAnimation.setDuration(150);
+                alphaAnimation.start();
             }
         }
 
