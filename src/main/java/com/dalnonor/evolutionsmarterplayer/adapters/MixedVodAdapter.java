@@ -208,7 +208,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
      */
     private void showItemMenu(final ItemViewHolder holder, final int streamId,
                               final String name, final String type, final String movieSeriesImage, final String containerExtension, final String plot, final String cast,
-                              final String backDrop, final String director, final String genre, final String rating, final String releaseData, final String youtubeTrailer) {
+                              final String backDrop, final String director, final String genre, final String rating, final String releaseDate, final String youtubeTrailer) {
         if (context == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            private void addSeriesToFavorites(int streamId, String streamName, String streamIcon, String plot, String cast, String director, String genre, String releasedate, String episode_run_time, String rating, String backdrop, String youtube_trailer) {
+            private void addSeriesToFavorites(int streamId, String streamName, String streamIcon, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backdrop, String youtubeTrailer) {
 
                 // Recreates the series store if it is null, even though the constructor always
                 // sets it.
@@ -299,7 +299,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                     seriesFavorites = new FavoritesDatabase(context);
                 }
 
-                long result = seriesFavorites.addFavourite(streamId, streamName, streamIcon, plot, cast, director, genre, releasedate, episode_run_time, rating, backdrop, youtube_trailer);
+                long result = seriesFavorites.addFavourite(streamId, streamName, streamIcon, plot, cast, director, genre, releaseDate, lastModified, rating, backdrop, youtubeTrailer);
                 if (result > 0) {
                     MovieCache.getInstance().update(null);
                     holder.heart.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                         break;
                     case R.id.add_to_playlist:
                         AppUtils.showPlaylistPopup(context, streamId, name, type, movieSeriesImage, containerExtension, plot, genre,
-                                cast, director, rating, "", releaseData, backDrop, youtubeTrailer);
+                                cast, director, rating, "", releaseDate, backDrop, youtubeTrailer);
                         break;
                     case R.id.favoirte:
 
@@ -335,8 +335,8 @@ public class MixedVodAdapter extends RecyclerView.Adapter {
                             addMovieToFavorites(movieFavorites, name, type, streamId, movieSeriesImage, containerExtension);
                         } else {
                             // Series favourites store the full detail fields so the item can be
-                            // shown later without a fetch. The run time is stored empty.
-                            addSeriesToFavorites(streamId, name, movieSeriesImage, plot, cast, director, genre, releaseData, "", rating, backDrop, youtubeTrailer);
+                            // shown later without a fetch. Last modified is stored empty.
+                            addSeriesToFavorites(streamId, name, movieSeriesImage, plot, cast, director, genre, releaseDate, "", rating, backDrop, youtubeTrailer);
 
                         }
 
