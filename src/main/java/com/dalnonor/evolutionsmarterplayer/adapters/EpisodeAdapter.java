@@ -61,9 +61,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VodItem v1 = episodes.get(holder.getAdapterPosition());
-                activity.setEpisodeDetails(v1.getId(), v1.getName(), v1.getTitle(), v1.getPlot(), v1.getMovieImage(),
-                        v1.getDuration(), v1.getContainerExtension(), v1.getRating(), v1.getReleaseDate());
+                VodItem episode = episodes.get(holder.getAdapterPosition());
+                activity.setEpisodeDetails(episode.getId(), episode.getName(), episode.getTitle(), episode.getPlot(), episode.getMovieImage(),
+                        episode.getDuration(), episode.getContainerExtension(), episode.getRating(), episode.getReleaseDate());
             }
         });
     }

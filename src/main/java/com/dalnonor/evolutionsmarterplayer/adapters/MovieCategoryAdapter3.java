@@ -107,9 +107,9 @@ public class MovieCategoryAdapter3 extends RecyclerView.Adapter {
 
          // The favourite state is read at the holder's adapter position. During a bind this is
          // assumed to match the bound position.
-         Boolean  isFavrt =  movieFavorites.isFavourite(items.get(holder.getAdapterPosition()).getStreamId());
+         Boolean  isFavourite =  movieFavorites.isFavourite(items.get(holder.getAdapterPosition()).getStreamId());
 
-         if(isFavrt) holder.heart.setVisibility(View.VISIBLE);
+         if(isFavourite) holder.heart.setVisibility(View.VISIBLE);
          else
              holder.heart.setVisibility(View.GONE);
 

@@ -256,10 +256,10 @@ public class MovieListAdapter extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(query)){
                     filteredMovies.addAll(source);
                 } else{
-                    for (LiveStream apps : source) {
+                    for (LiveStream movie : source) {
                         // A stream without a name matches no query.
-                        if (apps.getName() != null && apps.getName().toLowerCase().contains(query.toLowerCase())) {
-                            filteredMovies.add(apps);
+                        if (movie.getName() != null && movie.getName().toLowerCase().contains(query.toLowerCase())) {
+                            filteredMovies.add(movie);
                         }
                     }
                 }
