@@ -43,17 +43,17 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
     @NonNull
     @Override
-    public MovieViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MovieViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_movie_sub_category, viewGroup, false);
         return new MovieViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MovieViewHolder holder, int i) {
-        holder.title.setText(movies.get(i).getName() != null ? movies.get(i).getName() : "");
-        if (movies.get(i).getStreamIcon() != null && !movies.get(i).getStreamIcon().equalsIgnoreCase("")) {
+    public void onBindViewHolder(@NonNull final MovieViewHolder holder, int position) {
+        holder.title.setText(movies.get(position).getName() != null ? movies.get(position).getName() : "");
+        if (movies.get(position).getStreamIcon() != null && !movies.get(position).getStreamIcon().equalsIgnoreCase("")) {
             Picasso.with(context)
-                    .load(movies.get(i).getStreamIcon())
+                    .load(movies.get(position).getStreamIcon())
                     .resize(120, 160)
                     .placeholder(R.drawable.movie_placeholder)
                     .error(R.drawable.movie_placeholder)
@@ -71,7 +71,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             }
         });
 
-        holder.favouriteIcon.setVisibility(favouriteDatabase.isFavourite(movies.get(i).getStreamId()) ? View.VISIBLE : View.GONE);
+        holder.favouriteIcon.setVisibility(favouriteDatabase.isFavourite(movies.get(position).getStreamId()) ? View.VISIBLE : View.GONE);
     }
 
     @Override

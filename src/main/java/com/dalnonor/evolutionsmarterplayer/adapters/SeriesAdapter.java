@@ -42,17 +42,17 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
     @NonNull
     @Override
-    public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_movie_sub_category, viewGroup, false);
         return new SeriesViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final SeriesViewHolder holder, int i) {
-        holder.titleView.setText(seriesList.get(i).getName() != null ? seriesList.get(i).getName() : "");
-        if (seriesList.get(i).getCover() != null && !seriesList.get(i).getCover().equalsIgnoreCase("")) {
+    public void onBindViewHolder(@NonNull final SeriesViewHolder holder, int position) {
+        holder.titleView.setText(seriesList.get(position).getName() != null ? seriesList.get(position).getName() : "");
+        if (seriesList.get(position).getCover() != null && !seriesList.get(position).getCover().equalsIgnoreCase("")) {
             Picasso.with(context)
-                    .load(seriesList.get(i).getCover())
+                    .load(seriesList.get(position).getCover())
                     .resize(120, 160)
                     .placeholder(R.drawable.movie_placeholder)
                     .error(R.drawable.movie_placeholder)
@@ -64,14 +64,14 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         holder.cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Series s = seriesList.get(holder.getAdapterPosition());
-                activity.setSeriesData(s.getSeriesId(), s.getName(), s.getPlot(), s.getGenre(), s.getCover(),
-                        s.getCast(), s.getDirector(), s.getRating(), s.getCategoryId(), s.getReleaseDate(),
-                        s.getBackdropPath(), s.getYoutubeTrailer());
+                Series series = seriesList.get(holder.getAdapterPosition());
+                activity.setSeriesData(series.getSeriesId(), series.getName(), series.getPlot(), series.getGenre(), series.getCover(),
+                        series.getCast(), series.getDirector(), series.getRating(), series.getCategoryId(), series.getReleaseDate(),
+                        series.getBackdropPath(), series.getYoutubeTrailer());
             }
         });
 
-        holder.heartIcon.setVisibility(favouritesDb.isFavourite(seriesList.get(i).getSeriesId()) ? View.VISIBLE : View.GONE);
+        holder.heartIcon.setVisibility(favouritesDb.isFavourite(seriesList.get(position).getSeriesId()) ? View.VISIBLE : View.GONE);
     }
 
     @Override
