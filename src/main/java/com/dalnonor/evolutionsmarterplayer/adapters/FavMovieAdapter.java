@@ -87,7 +87,7 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
                 public boolean onMenuItemClick(MenuItem item) {
                     // When this is false the popup is left open, as for the download item or an
                     // unknown id.
-                    boolean IsProcessAllowed = true;
+                    boolean isProcessAllowed = true;
 
                     switch (item.getItemId()) {
                         case R.id.play_with_mx: {
@@ -100,7 +100,7 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
                         }
                         case R.id.download: {
                             Toast.makeText(context, "Comming soon", Toast.LENGTH_SHORT).show();
-                            IsProcessAllowed = false;
+                            isProcessAllowed = false;
                             break;
                         }
                         case R.id.favoirte: {
@@ -120,13 +120,13 @@ public class FavMovieAdapter extends RecyclerView.Adapter<FavMovieAdapter.MovieV
                             AppUtils.showPlaylistPopup(context,streamId,name,type,streamIcon,extension, "","","","","","","","","");
                             break;
                         default: {
-                            IsProcessAllowed = false;
+                            isProcessAllowed = false;
                             break;
                         }
 
                     }
 
-                    if (IsProcessAllowed) {
+                    if (isProcessAllowed) {
                         popup.dismiss();
                     }
 

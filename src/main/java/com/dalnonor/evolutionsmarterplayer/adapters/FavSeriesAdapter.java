@@ -66,10 +66,10 @@ public class FavSeriesAdapter extends RecyclerView.Adapter<FavSeriesAdapter.Seri
                 popup.getMenu().getItem(1).setVisible(true);
             }
             //registering popup with OnMenuItemClickListener
-            PopupMenu.OnMenuItemClickListener popuplistner = new PopupMenu.OnMenuItemClickListener() {
+            PopupMenu.OnMenuItemClickListener popupListener = new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    boolean IsProcessAllowed = true;
+                    boolean isProcessAllowed = true;
                     switch (item.getItemId()) {
                         case R.id.favoirte: {
                             addFavorite(series_id, name, cover, plot, cast, director, genre, releaseDate, lastModified, rating,backdrop_path,youtube_trailer);
@@ -87,12 +87,12 @@ public class FavSeriesAdapter extends RecyclerView.Adapter<FavSeriesAdapter.Seri
                             AppUtils.showPlaylistPopup(context,series_id,name,"series",cover,"",plot,genre,cast,director,rating,"",releaseDate,backdrop_path,youtube_trailer);
                             break;
                         default: {
-                            IsProcessAllowed = false;
+                            isProcessAllowed = false;
                             break;
                         }
                     }
 
-                    if (IsProcessAllowed) {
+                    if (isProcessAllowed) {
                         popup.dismiss();
                     }
 
@@ -140,7 +140,7 @@ public class FavSeriesAdapter extends RecyclerView.Adapter<FavSeriesAdapter.Seri
                 }
             };
 
-            popup.setOnMenuItemClickListener(popuplistner);
+            popup.setOnMenuItemClickListener(popupListener);
             //displaying the popup
             popup.show();
         }
