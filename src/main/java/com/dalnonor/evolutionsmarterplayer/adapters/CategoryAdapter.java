@@ -25,16 +25,16 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Each name is both the row title and the key handed to the sub category screen.
      */
-    ArrayList<String> sessionNames;
+    ArrayList<String> seasonNames;
     private Context context;
-    private MovieRepository sessionDb;
+    private MovieRepository movieRepository;
 
 
-    public CategoryAdapter(ArrayList<String> sessionNames, Context context) {
-        this.sessionNames = sessionNames;
+    public CategoryAdapter(ArrayList<String> seasonNames, Context context) {
+        this.seasonNames = seasonNames;
         this.context = context;
         // The repository is created here, but no bind step in this adapter reads from it.
-        this.sessionDb = new MovieRepository(context);
+        this.movieRepository = new MovieRepository(context);
     }
 
 
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      * Bind category holder
      **/
     public void bindCategoryHolder(@NonNull final CategoryAdapter.CategoryViewHolder holder, final int position) {
-        holder.titleView.setText(sessionNames.get(position));
+        holder.titleView.setText(seasonNames.get(position));
         // The count is cleared on every bind so a recycled row never shows a stale value.
         holder.countView.setText("");
 
@@ -77,7 +77,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, SessonSubCatActivity.class);
                 // The name is read at click time using the position captured at bind, so it
                 // depends on the list not being reordered before the next bind.
-                intent.putExtra("sesson_name", sessionNames.get(position));
+                intent.putExtra("sesson_name", seasonNames.get(position));
                 context.startActivity(intent);
 
             }
@@ -88,7 +88,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
 
-        return sessionNames.size();
+        return seasonNames.size();
 
     }
 
