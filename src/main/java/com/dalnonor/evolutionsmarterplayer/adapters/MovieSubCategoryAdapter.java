@@ -147,7 +147,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                 holder.favouriteIcon.setVisibility(View.GONE);
             }
         }
-        private void showFavoriteMenu(final SubCategoryViewHolder holder, final int id, String movieName, final String logo, final String plot, final String cast, final String director, final String genre, final String releaseDate, final String lastModified, final String rating, final String backDropPath, final String youtubeTrailer) {
+        private void showFavoriteMenu(final SubCategoryViewHolder holder, final int id, String movieName, final String cover, final String plot, final String cast, final String director, final String genre, final String releaseDate, final String lastModified, final String rating, final String backDropPath, final String youtubeTrailer) {
 
 
             if (context != null) {
@@ -170,7 +170,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.favoirte:
-                                addFavorite(id, movieName, logo, plot, cast, director, genre, releaseDate, lastModified, rating, backDropPath, youtubeTrailer);
+                                addFavorite(id, movieName, cover, plot, cast, director, genre, releaseDate, lastModified, rating, backDropPath, youtubeTrailer);
                                 break;
 
                             case R.id.unfavorite:
@@ -179,7 +179,7 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                             case R.id.add_to_playlist:
                                 // The two empty strings fill playlist fields that a series does
                                 // not supply.
-                                AppUtils.showPlaylistPopup(context,id,movieName,"series",logo,"",plot,genre,cast,director,rating,"",releaseDate,backDropPath,youtubeTrailer);
+                                AppUtils.showPlaylistPopup(context,id,movieName,"series",cover,"",plot,genre,cast,director,rating,"",releaseDate,backDropPath,youtubeTrailer);
                                 break;
                             default:
                                 return false;
@@ -190,10 +190,10 @@ public class MovieSubCategoryAdapter extends RecyclerView.Adapter {
                     }
 
 
-                    private void addFavorite(int id, String movieName, String logo, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backDropPath, String youtubeTrailer) {
+                    private void addFavorite(int id, String movieName, String cover, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating, String backDropPath, String youtubeTrailer) {
                         // Any return value above zero counts as an insert; zero or less hides the
                         // heart and reports an error.
-                        long inserted = favouritesDb.addFavourite(id, movieName, logo,plot,cast,director,genre,releaseDate,lastModified,rating,backDropPath,youtubeTrailer);
+                        long inserted = favouritesDb.addFavourite(id, movieName, cover,plot,cast,director,genre,releaseDate,lastModified,rating,backDropPath,youtubeTrailer);
                         if (inserted > 0) {
                             // Adding a favourite notifies MovieCache while removing one notifies
                             // EventTracker.
