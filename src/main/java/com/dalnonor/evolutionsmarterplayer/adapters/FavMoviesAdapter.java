@@ -55,8 +55,8 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
         favoritesDb = new FavouriteStore(context);
     }
 
-    private void showPopupMenu(final MovieViewHolder holder, final int sid, final String categoryId, final String name, final String streamType
-            , final String streamIcon, final String EXT) {
+    private void showPopupMenu(final MovieViewHolder holder, final int streamId, final String categoryId, final String name, final String streamType
+            , final String streamIcon, final String containerExtension) {
         // inflate menu
         if (context != null) {
             PopupMenu popup = new PopupMenu(context, holder.title);
@@ -65,7 +65,7 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
             // The menu comes with these items hidden, and only one of them is shown here. Index 3
             // is the entry for a current favourite and index 4 the entry for a non-favourite, so
             // reordering the menu resource changes which option appears.
-            if (favoritesDb.isFavourite(sid)) {
+            if (favoritesDb.isFavourite(streamId)) {
                 popup.getMenu().getItem(3).setVisible(true);
             } else {
                 popup.getMenu().getItem(4).setVisible(true);
@@ -75,22 +75,22 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()) {
                         case R.id.favoirte:
-                            addToFavorites(name, streamType, sid, streamIcon, EXT);
+                            addToFavorites(name, streamType, streamId, streamIcon, containerExtension);
                             break;
                         case R.id.add_to_playlist:
-                            AppUtils.showPlaylistPopup(context, sid, name, "movie", streamIcon, EXT, "", "", "", "", "", "", "", "", "");
+                            AppUtils.showPlaylistPopup(context, streamId, name, "movie", streamIcon, containerExtension, "", "", "", "", "", "", "", "", "");
                             break;
                         case R.id.unfavorite:
                             // The position is read when the item is clicked, not when the menu
                             // opened, so it follows any changes made to the list while the menu
                             // was up.
-                            removeFromFavorites(sid, holder.getAdapterPosition());
+                            removeFromFavorites(streamId, holder.getAdapterPosition());
                             break;
                         case R.id.play_with_vlc:
-                            AppUtils.openLivePlayer(context, sid, EXT, "vlc", AppConstants.STREAM_TYPE_MOVIE);
+                            AppUtils.openLivePlayer(context, streamId, containerExtension, "vlc", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         case R.id.play_with_mx:
-                            AppUtils.openLivePlayer(context, sid, EXT, "mx", AppConstants.STREAM_TYPE_MOVIE);
+                            AppUtils.openLivePlayer(context, streamId, containerExtension, "mx", AppConstants.STREAM_TYPE_MOVIE);
                             break;
                         case R.id.download:
                             Toast.makeText(context, "Comming soon", Toast.LENGTH_SHORT).show();
@@ -130,10 +130,10 @@ public class FavMoviesAdapter extends RecyclerView.Adapter<FavMoviesAdapter.Movi
                     }
                 }
 
-                private void addToFavorites(String name, String streamType, int sid, String streamIcon, String EXT) {
+                private void addToFavorites(String name, String streamType, int streamId, String streamIcon, String containerExtension) {
                     // A result above zero means the store accepted the new row. Any other value is
                     // treated as a failure and the heart is hidden again.
-                    long res = favoritesDb.addFavourite(name, streamType, sid, streamIcon, EXT);
+                    long res = favoritesDb.addFavourite(name, streamType, streamId, streamIcon, containerExtension);
                     if (res > 0) {
                         // The cache is cleared so the next load of favourites includes the new
                         // entry.
