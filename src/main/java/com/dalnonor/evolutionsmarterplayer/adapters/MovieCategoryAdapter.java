@@ -27,7 +27,11 @@ import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 
 import java.util.ArrayList;
 
-import ui.list.animation.animators.holder.AnimatedViewHolder;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 
 /**
  * Favourites screen with one row per category: id "1" lists favourite movies, any other id lists
@@ -102,29 +106,29 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
 
                 // The item animator is only set on the movie row; the series row keeps the inner
                 // list's default.
-                ui.list.animation.animators.ListItemAnimator slideInUpAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                ListItemAnimator slideInUpAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                 holder.innerList.setItemAnimator(slideInUpAnimator);
                 String animationName = AppPreferences.getAnimationType(context);
 
                 // The preference names which entry animation wraps the inner adapter; any
                 // unrecognised name falls back to the bottom variant.
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(movieAdapter);
+                    SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(movieAdapter);
                     // Movie rows animate over 500 and series rows below over 1000, in whatever
                     // unit these wrappers take.
                     slideInLeftAnimatorAdapter.setDuration(500);
                     slideInLeftAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (animationName.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(movieAdapter);
+                    SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(movieAdapter);
                     slideInRightAnimatorAdapter.setDuration(500);
                     slideInRightAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(movieAdapter);
+                    DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new DefaultAnimatorAdapter(movieAdapter);
                     slideInBottomAnimatorAdapter.setDuration(500);
                     slideInBottomAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
                 }
 
                 movieAdapter.notifyDataSetChanged();
@@ -140,20 +144,20 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter {
                 holder.innerList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 String animationName = AppPreferences.getAnimationType(context);
                 if (animationName.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
+                    SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(seriesAdapter);
                     slideInLeftAnimatorAdapter.setDuration(1000);
                     slideInLeftAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (animationName.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(seriesAdapter);
+                    SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(seriesAdapter);
                     slideInRightAnimatorAdapter.setDuration(1000);
                     slideInRightAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(seriesAdapter);
+                    DefaultAnimatorAdapter slideInBottomAnimatorAdapter = new DefaultAnimatorAdapter(seriesAdapter);
                     slideInBottomAnimatorAdapter.setDuration(1000);
                     slideInBottomAnimatorAdapter.setFirstOnly(false);
-                    holder.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
+                    holder.innerList.setAdapter(new WrapperAnimatorAdapter(slideInBottomAnimatorAdapter));
                 }
 
                 seriesAdapter.notifyDataSetChanged();

@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import ui.list.animation.animators.holder.AnimatedViewHolder;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
 
 /**
  * Category rows for movies. Each row shows a horizontal list of that category's movies, loaded
@@ -115,11 +116,11 @@ public class MovieCategoryAdapter2 extends RecyclerView.Adapter {
             holder.movieList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             CategoryMovieAdapter catMovieAdapter = new CategoryMovieAdapter(categoryMovies, context, AppConstants.defaultCategory);
 
-            ui.list.animation.adapters.SlideInRightAnimatorAdapter animationAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(catMovieAdapter);
+            SlideInRightAnimatorAdapter animationAdapter = new SlideInRightAnimatorAdapter(catMovieAdapter);
             // The inner list is wrapped in two adapter layers, configured with 1000 and false.
             animationAdapter.setDuration(1000);
             animationAdapter.setFirstOnly(false);
-            holder.movieList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(animationAdapter));
+            holder.movieList.setAdapter(new WrapperAnimatorAdapter(animationAdapter));
         } else {
             // The container is only made visible in the empty branch. The non-empty branch leaves
             // its visibility unchanged.

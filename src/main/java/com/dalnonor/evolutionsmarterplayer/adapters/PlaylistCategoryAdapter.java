@@ -39,6 +39,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+
 /**
  * Lists playlist categories, each row holding a horizontal strip of its items from
  * PlaylistDatabase2. Long-pressing a row or tapping its option icon opens rename and delete. Large
@@ -385,20 +390,20 @@ public class PlaylistCategoryAdapter extends RecyclerView.Adapter {
             // The animation preference value chooses which wrapper chain goes around itemAdapter.
             // Any unrecognised value falls through to the last branch.
             if (appAnimationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(itemAdapter);
+                SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(itemAdapter);
                 slideInLeftAnimatorAdapter.setDuration(1000);
                 slideInLeftAnimatorAdapter.setFirstOnly(false);
-                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
+                holder1.innerList.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
             } else if (appAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(itemAdapter);
+                SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(itemAdapter);
                 slideInRightAnimatorAdapter.setDuration(1000);
                 slideInRightAnimatorAdapter.setFirstOnly(false);
-                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
+                holder1.innerList.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
             } else {
-                ui.list.animation.adapters.DefaultAnimatorAdapter defaultAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(itemAdapter);
+                DefaultAnimatorAdapter defaultAnimatorAdapter = new DefaultAnimatorAdapter(itemAdapter);
                 defaultAnimatorAdapter.setDuration(1000);
                 defaultAnimatorAdapter.setFirstOnly(false);
-                holder1.innerList.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(defaultAnimatorAdapter));
+                holder1.innerList.setAdapter(new WrapperAnimatorAdapter(defaultAnimatorAdapter));
             }
 
             itemAdapter.notifyDataSetChanged();
