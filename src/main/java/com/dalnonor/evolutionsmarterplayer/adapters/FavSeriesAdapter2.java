@@ -101,7 +101,7 @@ public class FavSeriesAdapter2 extends RecyclerView.Adapter<FavSeriesAdapter2.Se
                 }
 
                 void removeFromFavorites(int seriesId) {
-                    int isRemoved = favoritesDb.removeFavorite(seriesId);
+                    int isRemoved = favoritesDb.removeFavourite(seriesId);
                     if (isRemoved > 0) {
                         //notify that series is removed from favorites
                         AppUtils.showToast(context, context.getString(R.string.remove_from_fav));

@@ -224,7 +224,7 @@ public class FavoriteMovieAdapter extends RecyclerView.Adapter {
                     long result = favoritesDatabase.addFavourite(name, streamType, streamId, streamIcon, containerExtension);
 
                     if (result > 0) {
-                        MovieCache.getInstance().setMovies(null);
+                        MovieCache.getInstance().update(null);
                         holder.heartImage.setVisibility(View.VISIBLE);
                         AppUtils.showToast(context, context.getResources().getString(R.string.add_to_fav));
                     } else {

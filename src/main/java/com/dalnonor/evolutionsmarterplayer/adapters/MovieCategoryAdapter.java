@@ -32,6 +32,7 @@ import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 import ui.list.animation.adapters.WrapperAnimatorAdapter;
 import ui.list.animation.animators.ListItemAnimator;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 
 /**
  * Favourites screen with one row per category: id "1" lists favourite movies, any other id lists

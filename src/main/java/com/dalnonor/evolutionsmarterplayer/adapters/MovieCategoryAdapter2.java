@@ -29,6 +29,7 @@ import java.util.Comparator;
 
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.animators.holder.AnimatedViewHolder;
 
 /**
  * Category rows for movies. Each row shows a horizontal list of that category's movies, loaded
