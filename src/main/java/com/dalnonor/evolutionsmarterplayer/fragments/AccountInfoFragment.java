@@ -74,14 +74,14 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
      */
     private void bindViews(View view){
         // get views
-        tv_username = (TextView) view.findViewById(R.id.tv_username);
-        tv_account_status = (TextView) view.findViewById(R.id.tv_account_status);
-        tv_expriy = (TextView) view.findViewById(R.id.tv_expriy);
-        tv_active_connection = (TextView) view.findViewById(R.id.tv_active_connection);
-        tv_max_connection = (TextView) view.findViewById(R.id.tv_max_connection);
-        tv_istrail = (TextView) view.findViewById(R.id.tv_istrail);
-        tv_created_at = (TextView) view.findViewById(R.id.tv_created_at);
-        tv_logout = (TextView) view.findViewById(R.id.tv_logout);
+        tv_username = view.findViewById(R.id.tv_username);
+        tv_account_status = view.findViewById(R.id.tv_account_status);
+        tv_expriy = view.findViewById(R.id.tv_expriy);
+        tv_active_connection = view.findViewById(R.id.tv_active_connection);
+        tv_max_connection = view.findViewById(R.id.tv_max_connection);
+        tv_istrail = view.findViewById(R.id.tv_istrail);
+        tv_created_at = view.findViewById(R.id.tv_created_at);
+        tv_logout = view.findViewById(R.id.tv_logout);
         tv_logout.setOnClickListener(this);
         // Must run after every findViewById above, since populateViews writes to each of these
         // fields.

@@ -194,7 +194,7 @@ public class FavMovieSeriesCatFragment extends Fragment {
         // Has to exist before loadCategories, because buildCategories adds to it without creating
         // it.
         categories = new ArrayList<>();
-        GifImageView gifImageView= (GifImageView) view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView= view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // this first load already shows any change flagged by another screen

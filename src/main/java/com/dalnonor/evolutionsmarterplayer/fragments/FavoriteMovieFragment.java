@@ -94,12 +94,12 @@ public class FavoriteMovieFragment extends Fragment {
         // call.
         ButterKnife.bind(this, rootView);
         context = getContext();
-        searchText = (EditText) rootView.findViewById(R.id.et_searchText);
+        searchText = rootView.findViewById(R.id.et_searchText);
 
         tv_title.setText(getResources().getString(R.string.favorites));
 
         movies = new ArrayList<>();
-        GifImageView gifImageView = (GifImageView) rootView.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = rootView.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         // Filtering runs on every keystroke. Before the load task sets adapter, typed text is
@@ -216,7 +216,7 @@ public class FavoriteMovieFragment extends Fragment {
         // The layout is inflated into this container when it is found, so the returned view is the
         // container rather than the dialog layout. If the id is absent from the activity,
         // viewGroup is null and the layout itself is returned.
-        LinearLayout viewGroup = (LinearLayout) getActivity().findViewById(R.id.ll_sorting_layout);
+        LinearLayout viewGroup = getActivity().findViewById(R.id.ll_sorting_layout);
         final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         assert layoutInflater != null;
         final View view = layoutInflater.inflate(R.layout.sort_alert_box, viewGroup);
@@ -225,13 +225,13 @@ public class FavoriteMovieFragment extends Fragment {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_radiogroup);
-        Button btn_save = (Button) view.findViewById(R.id.btn_save);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        RadioButton defaultRButton = (RadioButton) view.findViewById(R.id.rb_Default);
-        RadioButton topAddedRButton = (RadioButton) view.findViewById(R.id.rb_top_added);
-        RadioButton atozRButton = (RadioButton) view.findViewById(R.id.rb_atoz);
-        RadioButton ztoaRButton = (RadioButton) view.findViewById(R.id.rb_ztoa);
+        final RadioGroup radioGroup = view.findViewById(R.id.rg_radiogroup);
+        Button btn_save = view.findViewById(R.id.btn_save);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        RadioButton defaultRButton = view.findViewById(R.id.rb_Default);
+        RadioButton topAddedRButton = view.findViewById(R.id.rb_top_added);
+        RadioButton atozRButton = view.findViewById(R.id.rb_atoz);
+        RadioButton ztoaRButton = view.findViewById(R.id.rb_ztoa);
 
         // Top-added is hidden in this screen, but a stored "1" from elsewhere still checks it.
         topAddedRButton.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class FavoriteMovieFragment extends Fragment {
                 int selectedId = radioGroup.getCheckedRadioButtonId();
 
                 // find the radiobutton by returned id
-                RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+                RadioButton radioButton = view.findViewById(selectedId);
                 // The code is chosen by comparing the button's visible label to string resources.
                 // Labels and resources must therefore stay identical, or the choice falls through
                 // to "0". Saving only stores the order; the list shown is not re-sorted here.

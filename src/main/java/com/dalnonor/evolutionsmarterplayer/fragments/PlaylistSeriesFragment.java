@@ -176,7 +176,7 @@ public class PlaylistSeriesFragment extends Fragment {
         ButterKnife.bind(this, view);
         context = getContext();
         //nothing found
-        GifImageView gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
 
         // The dao is made before startLoading below, because the background task reads it at once.

@@ -195,7 +195,7 @@ public class PlaylistsFragment extends Fragment {
         // The dao must exist before startLoading, which reads it on a pool thread.
         dao = new PlaylistDatabase2(context);
         //nothing found
-        GifImageView gifImageView = (GifImageView) view.findViewById(R.id.gifImageView);
+        GifImageView gifImageView = view.findViewById(R.id.gifImageView);
         gifImageView.setImageResource(R.drawable.sorry);
         //initialize recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
