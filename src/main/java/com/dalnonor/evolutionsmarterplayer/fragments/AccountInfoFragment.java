@@ -126,9 +126,9 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                } catch (NumberFormatException ignored) {
                }
                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
-               // The stored value is epoch seconds; casting to long before multiplying by 1000
-               // avoids int overflow, e.g. 1700000000 * 1000 would wrap as an int.
-               String dateString = simpleDateFormat.format(new Date((long) date * 1000));
+               // The stored value is epoch seconds; date is a long, so multiplying by 1000 does
+               // not overflow as it would for an int, e.g. 1700000000 * 1000.
+               String dateString = simpleDateFormat.format(new Date(date * 1000));
                tv_expriy.setText(dateString);
            } else {
                if (context != null){
@@ -164,7 +164,7 @@ public class AccountInfoFragment extends Fragment implements View.OnClickListene
                 } catch (NumberFormatException ignored) {
                 }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
-                String dateString = simpleDateFormat.format(new Date((long) date * 1000));
+                String dateString = simpleDateFormat.format(new Date(date * 1000));
                 tv_created_at.setText(dateString);
             }
         } else {
