@@ -1,5 +1,9 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 
 import android.annotation.SuppressLint;
@@ -353,7 +357,7 @@ public class FavoriteMovieFragment extends Fragment {
     }
 
     public void reloadMovies() {
-        new FavoriteMovieFragment.LoadMoviesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadMoviesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -389,7 +393,7 @@ public class FavoriteMovieFragment extends Fragment {
                 // A new adapter is built on every load, so any filter text entered earlier is not
                 // carried over.
                 adapter = new FavoriteMovieAdapter(movies, context, FavoriteMovieFragment.this);
-                ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                 recyclerView.setItemAnimator(itemAnimator);
 
                 // The stored animation name picks the wrapper, and unknown names fall to the last
@@ -400,17 +404,17 @@ public class FavoriteMovieFragment extends Fragment {
                     SlideInLeftAnimatorAdapter adapter21 = new SlideInLeftAnimatorAdapter(adapter);
                     adapter21.setDuration(1000);
                     adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
                 } else if (displayMode.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter21 = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    SlideInRightAnimatorAdapter adapter21 = new SlideInRightAnimatorAdapter(adapter);
                     adapter21.setDuration(1000);
                     adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter adapter21 = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter adapter21 = new DefaultAnimatorAdapter(adapter);
                     adapter21.setDuration(1000);
                     adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter21));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
                 }
 
                 // Notifies the inner adapter; the wrapping adapters are expected to pass on its

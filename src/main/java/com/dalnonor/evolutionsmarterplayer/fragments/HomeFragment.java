@@ -1,5 +1,11 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+import ui.list.animation.animators.ListItemAnimator;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.dalnonor.evolutionsmarterplayer.R;
 import com.dalnonor.evolutionsmarterplayer.adapters.MovieCategoryAdapter3;
@@ -32,6 +39,7 @@ import com.dalnonor.evolutionsmarterplayer.activities.MovieDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.activities.NewSeriesDetailActivity;
 import com.dalnonor.evolutionsmarterplayer.storage.AppPreferences;
 import com.dalnonor.evolutionsmarterplayer.storage.CacheCleaner;
+import com.dalnonor.evolutionsmarterplayer.storage.DataWriter;
 import com.dalnonor.evolutionsmarterplayer.storage.FavoritesDatabase;
 import com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore;
 import com.dalnonor.evolutionsmarterplayer.storage.MovieRepository;
@@ -52,7 +60,7 @@ import java.util.Arrays;
 public class HomeFragment extends Fragment {
     private static int currentPage = 0;
     private static int lastPageState = 0;
-    com.dalnonor.evolutionsmarterplayer.storage.DataWriter localDatabase;
+    DataWriter localDatabase;
     Context context;
     FeaturedPagerAdapter pagerAdapter;
     @BindView(R.id.rl_backdrop)
@@ -131,9 +139,9 @@ public class HomeFragment extends Fragment {
     }
 
 
-    private void updateMovieFavouriteButton(com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore movieDb, String movieName, String streamType, int streamId, String imageUrl, String containerExtension, TextView toggle, ImageView heart) {
+    private void updateMovieFavouriteButton(FavouriteStore movieDb, String movieName, String streamType, int streamId, String imageUrl, String containerExtension, TextView toggle, ImageView heart) {
         if (movieDb.addFavourite(movieName, streamType, streamId, imageUrl, containerExtension) > 0) {
-            MovieCache.getInstance().update(null);
+            MovieCache.getInstance().setFavourites(null);
             if (toggle != null)
                 toggle.setText(context.getResources().getString(R.string.unfavorite));
             if (heart != null)
@@ -306,7 +314,7 @@ public class HomeFragment extends Fragment {
         recyclerViewRecentSeries.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         movieRepository = new MovieRepository(getContext());
         cacheCleaner = new CacheCleaner(getContext());
-        localDatabase = new com.dalnonor.evolutionsmarterplayer.storage.DataWriter(context);
+        localDatabase = new DataWriter(context);
         // The load starts only after the repositories and localDatabase exist, since loadData uses
         // all three.
         refreshContent();
@@ -317,13 +325,13 @@ public class HomeFragment extends Fragment {
 
         private Context context;
         private ArrayList<SeriesInfo> items;
-        private com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore movieFavourites;
+        private FavouriteStore movieFavourites;
         private FavoritesDatabase seriesFavourites;
 
         public FeaturedPagerAdapter(Context context, ArrayList<SeriesInfo> items) {
             this.context = context;
             this.items = items;
-            movieFavourites =new com.dalnonor.evolutionsmarterplayer.storage.FavouriteStore(context);
+            movieFavourites =new FavouriteStore(context);
             seriesFavourites = new FavoritesDatabase(context);
         }
 
@@ -382,7 +390,7 @@ public class HomeFragment extends Fragment {
                     backdrop = photosList.get(0);
                 }
             }
-            Picasso.with(context).load(backdrop).into(imageView, new com.squareup.picasso.Callback() {
+            Picasso.with(context).load(backdrop).into(imageView, new Callback() {
                 @Override
                 public void onError() {
 
@@ -614,28 +622,28 @@ public class HomeFragment extends Fragment {
                     ll_no_data_found.setVisibility(View.GONE);
                     if (recentMovies != null && recentMovies.size() > 0) {
                         movieAdapter = new MovieCategoryAdapter3(recentMovies, context);
-                        ui.list.animation.adapters.WrapperAnimatorAdapter scaleInAnimation = null;
-                        ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                        WrapperAnimatorAdapter scaleInAnimation = null;
+                        ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentMovie.setItemAnimator(itemAnimator);
                         // The stored animation name selects the adapter wrapper by a
                         // case-insensitive match. Any other value falls to the last branch. The
                         // same choice is repeated for the series list below.
                         String mAnimation = AppPreferences.getAnimationType(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                            ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(movieAdapter);
+                            SlideInLeftAnimatorAdapter leftAnimation = new SlideInLeftAnimatorAdapter(movieAdapter);
                             leftAnimation.setDuration(1000);
                             leftAnimation.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(leftAnimation);
+                            scaleInAnimation = new WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                            ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(movieAdapter);
+                            SlideInRightAnimatorAdapter adapter = new SlideInRightAnimatorAdapter(movieAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
+                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
                         } else {
-                            ui.list.animation.adapters.DefaultAnimatorAdapter adapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(movieAdapter);
+                            DefaultAnimatorAdapter adapter = new DefaultAnimatorAdapter(movieAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
+                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
                         }
                         recyclerViewRecentMovie.setAdapter(scaleInAnimation);
                     } else {
@@ -646,25 +654,25 @@ public class HomeFragment extends Fragment {
                         ll_no_data_found.setVisibility(View.GONE);
                         recyclerViewRecentSeries.setVisibility(View.VISIBLE);
                         seriesAdapter = new MovieSubCategoryAdapter2(recentSeries, getContext());
-                        ui.list.animation.adapters.WrapperAnimatorAdapter scaleInAnimation = null;
-                        ui.list.animation.animators.ListItemAnimator itemAnimator = new ui.list.animation.animators.ListItemAnimator(new OvershootInterpolator(1f));
+                        WrapperAnimatorAdapter scaleInAnimation = null;
+                        ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentSeries.setItemAnimator(itemAnimator);
                         String mAnimation = AppPreferences.getAnimationType(context);
                         if (mAnimation.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                            ui.list.animation.adapters.SlideInLeftAnimatorAdapter leftAnimation = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(seriesAdapter);
+                            SlideInLeftAnimatorAdapter leftAnimation = new SlideInLeftAnimatorAdapter(seriesAdapter);
                             leftAnimation.setDuration(1000);
                             leftAnimation.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(leftAnimation);
+                            scaleInAnimation = new WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                            ui.list.animation.adapters.SlideInRightAnimatorAdapter adapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(seriesAdapter);
+                            SlideInRightAnimatorAdapter adapter = new SlideInRightAnimatorAdapter(seriesAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
+                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
                         } else {
-                            ui.list.animation.adapters.DefaultAnimatorAdapter adapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(seriesAdapter);
+                            DefaultAnimatorAdapter adapter = new DefaultAnimatorAdapter(seriesAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new ui.list.animation.adapters.WrapperAnimatorAdapter(adapter);
+                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
                         }
                         recyclerViewRecentSeries.setAdapter(scaleInAnimation);
                     } else {

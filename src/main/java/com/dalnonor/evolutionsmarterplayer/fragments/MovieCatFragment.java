@@ -1,5 +1,10 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
+import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
+import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -296,20 +301,20 @@ public class MovieCatFragment extends Fragment {
                 // The animation preference is compared ignoring case; any unknown value falls
                 // through to the last branch.
                 if (mAnimationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new ui.list.animation.adapters.SlideInLeftAnimatorAdapter(adapter);
+                    SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     slideInLeftAnimatorAdapter.setDuration(800);
                     slideInLeftAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (mAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    ui.list.animation.adapters.SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new ui.list.animation.adapters.SlideInRightAnimatorAdapter(adapter);
+                    SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(adapter);
                     slideInRightAnimatorAdapter.setDuration(800);
                     slideInRightAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter alphaAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter alphaAnimatorAdapter = new DefaultAnimatorAdapter(adapter);
                     alphaAnimatorAdapter.setDuration(800);
                     alphaAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(alphaAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(alphaAnimatorAdapter));
                 }
             } else {
                 // Only hides the list here. The success branch never sets the list back to visible

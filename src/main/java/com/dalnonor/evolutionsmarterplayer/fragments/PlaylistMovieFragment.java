@@ -1,5 +1,7 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.WrapperAnimatorAdapter;
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
 import ui.list.animation.animators.ListItemAnimator;
@@ -119,17 +121,17 @@ public class PlaylistMovieFragment extends Fragment {
                     SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     slideInLeftAnimatorAdapter.setDuration(1000);
                     slideInLeftAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
                 } else if (mAnimationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                     SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(adapter);
                     slideInRightAnimatorAdapter.setDuration(1000);
                     slideInRightAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter alphaAnimatorAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter alphaAnimatorAdapter = new DefaultAnimatorAdapter(adapter);
                     alphaAnimatorAdapter.setDuration(1000);
                     alphaAnimatorAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new ui.list.animation.adapters.WrapperAnimatorAdapter(alphaAnimatorAdapter));
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(alphaAnimatorAdapter));
                 }
                 // This calls a method on the same adapter field, so it needs that field to be set.
                 adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.WrapperAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
@@ -155,7 +156,7 @@ public class PlaylistSeriesFragment extends Fragment {
                     animationAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter animationAdapter = new DefaultAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));

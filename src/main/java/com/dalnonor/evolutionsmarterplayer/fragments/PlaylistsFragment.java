@@ -1,5 +1,6 @@
 package com.dalnonor.evolutionsmarterplayer.fragments;
 
+import ui.list.animation.adapters.DefaultAnimatorAdapter;
 import ui.list.animation.adapters.WrapperAnimatorAdapter;
 import ui.list.animation.adapters.SlideInLeftAnimatorAdapter;
 import ui.list.animation.adapters.SlideInRightAnimatorAdapter;
@@ -91,7 +92,7 @@ public class PlaylistsFragment extends Fragment {
     public void startLoading() {
         // Each call starts a new task; onCreateView clears the update flag, so its load and
         // onResume's never run together.
-        new PlaylistsFragment.LoadPlaylistsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new LoadPlaylistsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -174,7 +175,7 @@ public class PlaylistsFragment extends Fragment {
                     animationAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
                 } else {
-                    ui.list.animation.adapters.DefaultAnimatorAdapter animationAdapter = new ui.list.animation.adapters.DefaultAnimatorAdapter(adapter);
+                    DefaultAnimatorAdapter animationAdapter = new DefaultAnimatorAdapter(adapter);
                     animationAdapter.setDuration(1000);
                     animationAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(animationAdapter ));
