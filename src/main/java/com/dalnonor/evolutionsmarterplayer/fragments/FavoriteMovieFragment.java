@@ -110,11 +110,11 @@ public class FavoriteMovieFragment extends Fragment {
         // ignored and is not re-applied once the list arrives.
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (adapter != null) {
                     adapter.filterMovies(charSequence.toString(), tv_no_fav_found);
                 }
@@ -399,22 +399,22 @@ public class FavoriteMovieFragment extends Fragment {
                 // The stored animation name picks the wrapper, and unknown names fall to the last
                 // branch. In each branch the wrapper is configured with 1000 and false, then
                 // wrapped again before being set on the list.
-                String displayMode = AppPreferences.getAnimationType(context);
-                if (displayMode.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
-                    SlideInLeftAnimatorAdapter adapter21 = new SlideInLeftAnimatorAdapter(adapter);
-                    adapter21.setDuration(1000);
-                    adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
-                } else if (displayMode.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
-                    SlideInRightAnimatorAdapter adapter21 = new SlideInRightAnimatorAdapter(adapter);
-                    adapter21.setDuration(1000);
-                    adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
+                String animationType = AppPreferences.getAnimationType(context);
+                if (animationType.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
+                    SlideInLeftAnimatorAdapter animatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
+                } else if (animationType.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
+                    SlideInRightAnimatorAdapter animatorAdapter = new SlideInRightAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
                 } else {
-                    DefaultAnimatorAdapter adapter21 = new DefaultAnimatorAdapter(adapter);
-                    adapter21.setDuration(1000);
-                    adapter21.setFirstOnly(false);
-                    recyclerView.setAdapter(new WrapperAnimatorAdapter(adapter21));
+                    DefaultAnimatorAdapter animatorAdapter = new DefaultAnimatorAdapter(adapter);
+                    animatorAdapter.setDuration(1000);
+                    animatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(animatorAdapter));
                 }
 
                 // Notifies the inner adapter; the wrapping adapters are expected to pass on its

@@ -168,18 +168,18 @@ public class HomeFragment extends Fragment {
             // callback fires after the selection.
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    currentPage = i;
+                public void onPageSelected(int position) {
+                    currentPage = position;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
-                    currentPage = i;
+                public void onPageScrollStateChanged(int state) {
+                    currentPage = state;
                 }
             });
 
@@ -531,11 +531,11 @@ public class HomeFragment extends Fragment {
                                 AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Favourite");
                                 return;
                             }
-                            String mSeriesName = items.get(position).getName();
-                            int movie_seriesId = items.get(position).getMovieSeriesId();
+                            String movieTitle = items.get(position).getName();
+                            int movieId = items.get(position).getMovieSeriesId();
                             String containerExtension = items.get(position).getContainerExtension();
                             String cover = items.get(position).getMovieSeriesImage();
-                            updateMovieFavouriteButton(movieFavourites, mSeriesName, AppConstants.STREAM_TYPE_MOVIE, movie_seriesId, cover, containerExtension, textview_favorites, iv_favourite_heart);
+                            updateMovieFavouriteButton(movieFavourites, movieTitle, AppConstants.STREAM_TYPE_MOVIE, movieId, cover, containerExtension, textview_favorites, iv_favourite_heart);
                             return;
                         }
                         Boolean isExist = false;
@@ -622,7 +622,7 @@ public class HomeFragment extends Fragment {
                     ll_no_data_found.setVisibility(View.GONE);
                     if (recentMovies != null && recentMovies.size() > 0) {
                         movieAdapter = new MovieCategoryAdapter3(recentMovies, context);
-                        WrapperAnimatorAdapter scaleInAnimation = null;
+                        WrapperAnimatorAdapter animatedAdapter = null;
                         ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentMovie.setItemAnimator(itemAnimator);
                         // The stored animation name selects the adapter wrapper by a
@@ -633,19 +633,19 @@ public class HomeFragment extends Fragment {
                             SlideInLeftAnimatorAdapter leftAnimation = new SlideInLeftAnimatorAdapter(movieAdapter);
                             leftAnimation.setDuration(1000);
                             leftAnimation.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(leftAnimation);
+                            animatedAdapter = new WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                             SlideInRightAnimatorAdapter adapter = new SlideInRightAnimatorAdapter(movieAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
+                            animatedAdapter = new WrapperAnimatorAdapter(adapter);
                         } else {
                             DefaultAnimatorAdapter adapter = new DefaultAnimatorAdapter(movieAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
+                            animatedAdapter = new WrapperAnimatorAdapter(adapter);
                         }
-                        recyclerViewRecentMovie.setAdapter(scaleInAnimation);
+                        recyclerViewRecentMovie.setAdapter(animatedAdapter);
                     } else {
                         ll_outer_recent_movie.setVisibility(View.GONE);
                     }
@@ -654,7 +654,7 @@ public class HomeFragment extends Fragment {
                         ll_no_data_found.setVisibility(View.GONE);
                         recyclerViewRecentSeries.setVisibility(View.VISIBLE);
                         seriesAdapter = new MovieSubCategoryAdapter2(recentSeries, getContext());
-                        WrapperAnimatorAdapter scaleInAnimation = null;
+                        WrapperAnimatorAdapter animatedAdapter = null;
                         ListItemAnimator itemAnimator = new ListItemAnimator(new OvershootInterpolator(1f));
                         recyclerViewRecentSeries.setItemAnimator(itemAnimator);
                         String mAnimation = AppPreferences.getAnimationType(context);
@@ -662,19 +662,19 @@ public class HomeFragment extends Fragment {
                             SlideInLeftAnimatorAdapter leftAnimation = new SlideInLeftAnimatorAdapter(seriesAdapter);
                             leftAnimation.setDuration(1000);
                             leftAnimation.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(leftAnimation);
+                            animatedAdapter = new WrapperAnimatorAdapter(leftAnimation);
                         } else if (mAnimation.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
                             SlideInRightAnimatorAdapter adapter = new SlideInRightAnimatorAdapter(seriesAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
+                            animatedAdapter = new WrapperAnimatorAdapter(adapter);
                         } else {
                             DefaultAnimatorAdapter adapter = new DefaultAnimatorAdapter(seriesAdapter);
                             adapter.setDuration(1000);
                             adapter.setFirstOnly(false);
-                            scaleInAnimation = new WrapperAnimatorAdapter(adapter);
+                            animatedAdapter = new WrapperAnimatorAdapter(adapter);
                         }
-                        recyclerViewRecentSeries.setAdapter(scaleInAnimation);
+                        recyclerViewRecentSeries.setAdapter(animatedAdapter);
                     } else {
                         ll_outer_recent_series.setVisibility(View.GONE);
                     }

@@ -208,10 +208,10 @@ public class MovieCatFragment extends Fragment {
                 // category id. This add runs before the null check below, so a null list from the
                 // database throws here and the catch returns false.
                 if (movieDb.getMovieCountByCategory("-2") != 0) {
-                    LiveCategory category1 = new LiveCategory();
-                    category1.setCategoryName("UnCategories");
-                    category1.setCategoryId("-2");
-                    categories.add(category1);
+                    LiveCategory unCategories = new LiveCategory();
+                    unCategories.setCategoryName("UnCategories");
+                    unCategories.setCategoryId("-2");
+                    categories.add(unCategories);
                 }
                 // "ALL" (id "-1") goes to index 0 after "UnCategories" was appended, so "ALL"
                 // comes first and "UnCategories" last. Example: database categories [A, B] give
@@ -375,13 +375,13 @@ public class MovieCatFragment extends Fragment {
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 assert layoutInflater != null;
                 final View view = layoutInflater.inflate(R.layout.sort_alert_box, viewGroup);
-                final PopupWindow pwindo = new PopupWindow(context);
-                pwindo.setContentView(view);
-                pwindo.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-                pwindo.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-                pwindo.showAtLocation(view, Gravity.CENTER, 0, 0);
+                final PopupWindow popupWindow = new PopupWindow(context);
+                popupWindow.setContentView(view);
+                popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+                popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+                popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
                 final RadioGroup radioGroup = view.findViewById(R.id.rg_radiogroup);
-                final Button btnDismiss = view.findViewById(R.id.btn_save);
+                final Button btnSave = view.findViewById(R.id.btn_save);
                 Button btnCancel = view.findViewById(R.id.btn_cancel);
                 RadioButton rbDefault = view.findViewById(R.id.rb_Default);
                 RadioButton rbTopAdded = view.findViewById(R.id.rb_top_added);
@@ -433,11 +433,11 @@ public class MovieCatFragment extends Fragment {
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pwindo.dismiss();
+                        popupWindow.dismiss();
                     }
                 });
 
-                btnDismiss.setOnClickListener(new View.OnClickListener() {
+                btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The saved type is chosen by comparing the button's text with the string
@@ -457,7 +457,7 @@ public class MovieCatFragment extends Fragment {
                         } else {
                             AppPreferences.setMovieSort("0", context);
                         }
-                        pwindo.dismiss();
+                        popupWindow.dismiss();
                         // Runs on the default serial executor, unlike the first load. The cache is
                         // cleared, so the list is read again and sorted anew (Default included).
                         CacheManager2.getInstance().setMovieCategories(null);

@@ -41,7 +41,7 @@ public class PlaylistTabFragment extends Fragment {
     /**
      * Function To Show The Given Fragment In The Playlist Container
      */
-    private void showFragment(Fragment moviesFragment) {
+    private void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
 
         if (!assertionsDisabled && fragmentManager == null) {
@@ -51,7 +51,7 @@ public class PlaylistTabFragment extends Fragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace drops whatever fragment is already in the container, so only one list is shown
         // at a time; with no back stack entry, Back does not return to it.
-        fragmentTransaction.replace(R.id.linear_playlist_container, moviesFragment);
+        fragmentTransaction.replace(R.id.linear_playlist_container, fragment);
         fragmentTransaction.commit();
     }
 

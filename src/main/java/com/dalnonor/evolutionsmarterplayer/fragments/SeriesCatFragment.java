@@ -217,27 +217,27 @@ public class SeriesCatFragment extends Fragment{
                 adapter = new MovieCategoryAdapter4(categories, context, tv_no_cat_found, SeriesCatFragment.this);
 
                 // the stored animation style decides which wrapper animates the list
-                String string = AppPreferences.getAnimationType(context);
-                // Any unknown or unmatched style falls through to the scale wrapper, so that one
+                String animationStyle = AppPreferences.getAnimationStyle(context);
+                // Any unknown or unmatched style falls through to the default wrapper, so that one
                 // is the default.
-                if (string.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
+                if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
                     SlideInLeftAnimatorAdapter slideInLeftAnimatorAdapter = new SlideInLeftAnimatorAdapter(adapter);
                     // Each style wrapper is given 1000 and false before being wrapped again in
                     // WrapperAnimatorAdapter; the three branches differ only in the wrapper class.
                     slideInLeftAnimatorAdapter.setDuration(1000);
                     slideInLeftAnimatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInLeftAnimatorAdapter));
-                } else if (string.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
+                } else if (animationStyle.equalsIgnoreCase("SlideInRightAnimatorAdapter")) {
 
                     SlideInRightAnimatorAdapter slideInRightAnimatorAdapter = new SlideInRightAnimatorAdapter(adapter);
                     slideInRightAnimatorAdapter.setDuration(1000);
                     slideInRightAnimatorAdapter.setFirstOnly(false);
                     recyclerView.setAdapter(new WrapperAnimatorAdapter(slideInRightAnimatorAdapter));
                 } else {
-                    DefaultAnimatorAdapter scaleAdapter = new DefaultAnimatorAdapter(adapter);
-                    scaleAdapter.setDuration(1000);
-                    scaleAdapter.setFirstOnly(false);
-                    recyclerView.setAdapter(new WrapperAnimatorAdapter(scaleAdapter));
+                    DefaultAnimatorAdapter defaultAnimatorAdapter = new DefaultAnimatorAdapter(adapter);
+                    defaultAnimatorAdapter.setDuration(1000);
+                    defaultAnimatorAdapter.setFirstOnly(false);
+                    recyclerView.setAdapter(new WrapperAnimatorAdapter(defaultAnimatorAdapter));
                 }
 
 
