@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -376,7 +375,6 @@ public class HomeFragment extends Fragment {
             } else {
                 title.setVisibility(View.GONE);
             }
-            ProgressBar progressBar1 = view.findViewById(R.id.progressbar);
             // This stays empty when the item has no backdrop path, and the empty string is then
             // passed to the image loader.
             String backdrop = "";
@@ -416,8 +414,6 @@ public class HomeFragment extends Fragment {
                             containerExtension = items.get(position).getContainerExtension();
                             imageUrl = items.get(position).getMovieSeriesImage();
                             movieName = items.get(position).getName();
-                            String _backDropUrl = items.get(position).getBackdropPath();
-                            ArrayList<String> _imagesUrl = new ArrayList<>();
                             intent = new Intent(FeaturedPagerAdapter.this.context, MovieDetailActivity.class);
                             intent.setAction("backdrop");
                             intent.putExtra("streamId", streamId);
@@ -453,7 +449,6 @@ public class HomeFragment extends Fragment {
             // item whose type is null throws here while the page is being built. Any type other
             // than movie is checked against the series favourites store.
             if (items.get(position).getStreamType().equalsIgnoreCase(AppConstants.STREAM_TYPE_MOVIE)) {
-                Boolean isExist = false;
                 if (!movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                     textview_favorites.setText(context.getResources().getString(R.string.favorite));
                     iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
@@ -462,7 +457,6 @@ public class HomeFragment extends Fragment {
                     iv_favourite_heart.setImageResource(R.drawable.ic_heart_selected);
                 }
             } else {
-                Boolean isExist = false;
                 if (!seriesFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                     textview_favorites.setText(context.getResources().getString(R.string.favorite));
                     iv_favourite_heart.setImageResource(R.drawable.ic_heart_unselected);
@@ -485,7 +479,6 @@ public class HomeFragment extends Fragment {
                         // or remove, so it has to stay in step with the store for this to pick the
                         // right action.
                         if (!textview_favorites.getText().toString().equalsIgnoreCase(context.getString(R.string.unfavorite))) {
-                            Boolean isExist = false;
                             // This re-checks the store before adding, because the label can be
                             // stale. For example, the same series may have been added from another
                             // page that shows the same item. In that case the add is skipped with
@@ -516,7 +509,6 @@ public class HomeFragment extends Fragment {
                                     iv_favourite_heart);
                             return;
                         }
-                        Boolean isExist = false;
                         // This is the removal path. If the store no longer holds the id, the toast
                         // is shown and the method returns before toggleFavourite, so a failed
                         // remove never runs against a missing row.
@@ -526,7 +518,6 @@ public class HomeFragment extends Fragment {
                         }
                     } else {
                         if (!textview_favorites.getText().toString().equalsIgnoreCase(context.getString(R.string.unfavorite))) {
-                            Boolean isExist = false;
                             if (movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                                 AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Favourite");
                                 return;
@@ -538,7 +529,6 @@ public class HomeFragment extends Fragment {
                             updateMovieFavouriteButton(movieFavourites, movieTitle, AppConstants.STREAM_TYPE_MOVIE, movieId, cover, containerExtension, textview_favorites, iv_favourite_heart);
                             return;
                         }
-                        Boolean isExist = false;
                         if (!movieFavourites.isFavourite(items.get(position).getMovieSeriesId())) {
                             AppUtils.showToast(FeaturedPagerAdapter.this.context, "Already Removed From Favourite");
                             return;
@@ -559,7 +549,6 @@ public class HomeFragment extends Fragment {
                     String cover = items.get(position).getMovieSeriesImage();
                     String streamType = items.get(position).getStreamType();
                     String mSeriesName = items.get(position).getName();
-                    String backdrop = items.get(position).getMovieSeriesImage();
                     String plot = items.get(position).getPlot();
                     String cast = items.get(position).getCast();
                     String director = items.get(position).getDirector();
