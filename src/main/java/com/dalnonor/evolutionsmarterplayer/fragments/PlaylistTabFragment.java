@@ -33,20 +33,12 @@ public class PlaylistTabFragment extends Fragment {
     LinearLayout ll_series;
 
     /**
-     * Because this is true, the null check below never throws, and a null manager would fail on
-     * beginTransaction instead.
-     */
-    private static final boolean assertionsDisabled = true;
-
-    /**
      * Function To Show The Given Fragment In The Playlist Container
      */
     private void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
 
-        if (!assertionsDisabled && fragmentManager == null) {
-            throw new AssertionError();
-        }
+        assert fragmentManager != null;
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace drops whatever fragment is already in the container, so only one list is shown
