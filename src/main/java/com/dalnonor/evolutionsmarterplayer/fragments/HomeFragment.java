@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
 
     private void updateMovieFavouriteButton(FavouriteStore movieDb, String movieName, String streamType, int streamId, String imageUrl, String containerExtension, TextView toggle, ImageView heart) {
         if (movieDb.addFavourite(movieName, streamType, streamId, imageUrl, containerExtension) > 0) {
-            MovieCache.getInstance().setFavourites(null);
+            MovieCache.getInstance().update(null);
             if (toggle != null)
                 toggle.setText(context.getResources().getString(R.string.unfavorite));
             if (heart != null)

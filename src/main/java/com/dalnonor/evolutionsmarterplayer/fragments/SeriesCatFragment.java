@@ -217,7 +217,7 @@ public class SeriesCatFragment extends Fragment{
                 adapter = new MovieCategoryAdapter4(categories, context, tv_no_cat_found, SeriesCatFragment.this);
 
                 // the stored animation style decides which wrapper animates the list
-                String animationStyle = AppPreferences.getAnimationStyle(context);
+                String animationStyle = AppPreferences.getAnimationType(context);
                 // Any unknown or unmatched style falls through to the default wrapper, so that one
                 // is the default.
                 if (animationStyle.equalsIgnoreCase("SlideInLeftAnimatorAdapter")) {
