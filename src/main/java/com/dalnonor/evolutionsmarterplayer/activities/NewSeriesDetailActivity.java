@@ -64,7 +64,6 @@ import java.util.List;
 import java.util.Set;
 
 public class NewSeriesDetailActivity extends AppCompatActivity implements VodCallback {
-    private static final boolean assertionsDisabled;
     private static int backdropPosition;
     private static int savedPosition;
     @BindView(R.id.ll_option_fav_pl_wt)
@@ -258,10 +257,6 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
     private ArrayList<String> backdropUrls;
     private ImageSliderAdapter backdropAdapter;
 
-    static {
-        assertionsDisabled = true;
-    }
-
     /**
      * Builds the backdrop image pager from backdropList. It runs only when that list is non-empty.
      */
@@ -317,13 +312,7 @@ public class NewSeriesDetailActivity extends AppCompatActivity implements VodCal
         LinearLayout llOuter = findViewById(R.id.ll_outer);
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
-        // assertionsDisabled is set to true in the static block, so this null check on the
-        // inflater never runs.
-        if (!assertionsDisabled) {
-            if (!(layoutInflater != null)) {
-                throw new AssertionError();
-            }
-        }
+        assert layoutInflater != null;
 
         // The popup layout takes its layout params from ll_outer and is not attached to it.
         View popupView = layoutInflater.inflate(R.layout.show_season_alert_pop, llOuter, false);
